@@ -1,0 +1,47 @@
+package com.belrarex.anmi;
+
+import android.graphics.Matrix;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+public class DownforRadioAnimation extends Animation {
+
+    //是否需要添加透明度动画;
+    private boolean AlphaAnim = true;
+    //是否需要在动画执行结束后保持当前状态
+    private boolean Fillafter = false;
+    //透明度变化方向 ;true 渐现(0.3到1.0) false 渐隐(1.0到0.3)
+    private boolean AphaStaus = false;
+    public DownforRadioAnimation(boolean alphaAnim,boolean fillafter,boolean AphaS){
+        this.AlphaAnim = alphaAnim;
+        this.Fillafter = fillafter;
+        this.AphaStaus = AphaS;
+    }
+    @Override
+    public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
+        // Set on every initialize, so a caller's earlier duration or interpolator is replaced.
+        setDuration(200);
+        if(Fillafter){
+            setFillAfter(true);
+        }
+        setInterpolator(new AccelerateDecelerateInterpolator());
+    }
+    @Override
+    protected void applyTransformation(float interpolatedTime, Transformation t) {
+        Matrix matrix = t.getMatrix();
+        if(AlphaAnim){
+            if (AphaStaus){
+                t.setAlpha(0.3f+(0.7f*interpolatedTime));
+            }else {
+                // Alpha goes from 1.0 at the start down to 0.3 at the end.
+                t.setAlpha(1.0f-(0.7f*interpolatedTime));
+            }
+
+        }
+        // The offset starts at -65 px and reaches 0 at t=1, so the view drops into place.
+        matrix.postTranslate(0, -65*(1-interpolatedTime));
+    }
+
+}
