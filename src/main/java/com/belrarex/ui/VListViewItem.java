@@ -1742,8 +1742,8 @@ public class VListViewItem extends VListViewItemBase {
     private void seekbar(VSeekbar item) {
         if (appInf != null) {
             textseek = (SeekBar) mView.findViewById(VResource.getIdByName(mContext, VResource.id_vch, "vch_seek"));
-            textseek.setProgress(item.getPrograss() - item.getStart());
             textseek.setMax(item.getTotal());
+            textseek.setProgress(item.getPrograss() - item.getStart());
             textseek.setKeyProgressIncrement(1);
             textseek.setOnSeekBarChangeListener(seekBarChangeListener);
 

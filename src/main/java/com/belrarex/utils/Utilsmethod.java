@@ -135,10 +135,10 @@ public class Utilsmethod {
 	}
 
 	/**
-	 * The argument is stored as is, so passing true turns menu sound on.
+	 * Passing true turns menu sound off.
 	 */
 	public static void turnOffMenuSound(boolean turnOff){
 
-		menuSound = turnOff;
+		menuSound = !turnOff;
 	}
 }

@@ -266,7 +266,7 @@ public class VRadioGroup {
 		}
 		StringBuilder builder  = new StringBuilder();
 		if (realWidthString.length() >= 40){
-			int i = 0;
+			int i = -1;
 			do {
 				i++;
 				if (isChinese(mChars[i])) {

@@ -89,6 +89,8 @@ public class Vsettingdialog extends Dialog{
 	}
 
 	public void setExitTimer() {
+		handler.removeMessages(NO_INPUT_TO_EXIT_MSG_DIMSS);
+		handler.sendEmptyMessageDelayed(NO_INPUT_TO_EXIT_MSG_DIMSS, NO_INPUT_TO_EXIT_DELAY * 1000);
 	}
 
 	@Override

@@ -1,0 +1,5 @@
+// Stand-in for the TV platform SDK (the device's own SDK), not the real one.
+package com.changhong.tvos.common.exception;
+
+public class TVCommonException extends Exception {
+}
