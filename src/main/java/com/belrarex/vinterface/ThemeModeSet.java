@@ -200,10 +200,10 @@ public class ThemeModeSet{
 					Sourceid = Sources[9];
 				}
 				
-				// The center key and scan code 232 both select the focused preset: they uncheck
+				// The center key, ENTER and scan code 232 select the focused preset: they uncheck
 				// mymode, log the choice and apply its theme. Only the 232 branch consumes the
-				// key; after the center key the checks below still run.
-				if (keyCode==KeyEvent.KEYCODE_DPAD_CENTER&&event.getAction()==KeyEvent.ACTION_DOWN) {
+				// key; after center or ENTER the checks below still run.
+				if ((keyCode==KeyEvent.KEYCODE_DPAD_CENTER||keyCode==KeyEvent.KEYCODE_ENTER)&&event.getAction()==KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					currenttheme=index;
 					mymode.refreshCheck(-1);
