@@ -100,7 +100,7 @@ public class SystemInfoTest {
 			key(m, KeyEvent.KEYCODE_MENU);
 			assertFalse(shown(m));
 			assertFalse(destroyed);
-			Thread.sleep(30); // the CPU check divides by the /proc/stat ticks since show()
+			Thread.sleep(100); // the CPU check divides by the /proc/stat ticks since show()
 			ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 			assertTrue(destroyed);
 

@@ -239,6 +239,7 @@ public class ThemeModeSetTest {
 				ShadowWindowManagerImpl wm = Shadow.extract(act.getSystemService(WindowManager.class));
 				int windows = infoWindows(wm);
 				type("8888");
+				Thread.sleep(100); // the CPU check divides by the /proc/stat ticks since show()
 				ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 				assertTrue(tv.getSystemManager().screenSaverLocked);
 				assertEquals(windows + 1, infoWindows(wm));
