@@ -208,7 +208,9 @@ public class ListRowTest {
 		assertEquals("一桌子菜", ((TextView) title(R.id.vch_setting_item_dec_title_second)).getText());
 		assertTrue(title(R.id.vch_setting_item_dec_title_second).isShown());
 		assertTrue(title(R.id.vch_setting_item_dec_title_icon).isShown());
-		assertTrue(jump.getView().isShown()); // 自定义 has no content, so the pane keeps its list
+		assertFalse(jump.getView().isShown());
+		VListView v2 = ReflectionHelpers.getField(list.getView().getContext(), "v2");
+		assertTrue(v2.getItemByTitle("hi 我是开关").getView().isShown()); // the pane shows 自定义's rows
 	}
 
 	private static VSettingItem page(Activity act, String title, VListViewItem... rows) {

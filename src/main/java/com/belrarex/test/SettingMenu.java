@@ -192,6 +192,10 @@ public class SettingMenu extends Activity{
 			VListViewItem itemView21 = new VListViewItem(this,"hi 我是开关","你可以直接使用我 ",VListViewItem.on_off);
 			itemView21.setSwitchOn(true);
 			VListViewItem itemView22 = new VListViewItem(this,"hi 我是跳转","你也可以使用其他的",VListViewItem.Jump_To);
+			v2 = new VListView(this);
+			v2.addListViewItem(itemView21);
+			v2.addListViewItem(itemView22);
+			vSettingitem2.setVListView(v2);
 			mSetting.addItem(vSettingitem1);
 			mSetting.addItem(vSettingitem2);
 			// show() is called only after both items have been added.
