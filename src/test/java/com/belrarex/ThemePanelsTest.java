@@ -152,13 +152,16 @@ public class ThemePanelsTest {
 
 		assertNull(find(menu.getWindow().getDecorView(), "声音"));
 		key(menu.getCurrentFocus(), KeyEvent.KEYCODE_ENTER);
+		sm.surround = true; // the row keeps its first image: on
 		p = open(menu, "声音");
 		for (String s : new String[] { "声音设置", "环绕声", "120HZ", "500HZ", "1.5KHZ", "5KHZ", "10KHZ" })
 			assertNotNull(s, find(p, s));
 		move(p, "10KHZ", KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals(51, sm.eq10KHz);
+		View onOff = row(p, "环绕声").findViewById(R.id.vch_switch_On);
+		assertEquals(R.drawable.vch_on, shadowOf(onOff.getBackground()).getCreatedFromResId());
 		key(row(p, "环绕声"), KeyEvent.KEYCODE_ENTER);
-		assertTrue(sm.surround);
+		assertFalse(sm.surround);
 		key(row(p, "120HZ"), KeyEvent.KEYCODE_MENU);
 		assertFalse(ProgressbarItemsSetForTheme.ProgressbarIsShow);
 		assertFalse(menu.isShowing());

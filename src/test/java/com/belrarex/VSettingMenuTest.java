@@ -186,6 +186,23 @@ public class VSettingMenuTest {
 		idle(60_000);
 		assertFalse(dialogShowing());
 		assertTrue(destroyed > 0);
+		// a closed showing leaves no timer behind, and the next one gets its own
+		show(1600);
+		key(KeyEvent.KEYCODE_BACK);
+		idle(1600);
+		long sent = destroyRequests();
+		idle(250_000);
+		assertEquals(sent, destroyRequests());
+		show(1600);
+		idle(150_000);
+		assertTrue(dialogShowing());
+		idle(60_000);
+		assertFalse(dialogShowing());
+	}
+
+	private long destroyRequests() {
+		return shadowOf(act.getApplication()).getBroadcastIntents().stream()
+				.filter(i -> "com.changhong.broadcast.destroy.settingmenu".equals(i.getAction())).count();
 	}
 
 	@Test

@@ -85,7 +85,7 @@ public class Vsettingdialog extends Dialog{
 	@Override
 	public void dismiss() {
 		super.dismiss();
-
+		handler.removeMessages(NO_INPUT_TO_EXIT_MSG_DIMSS);
 	}
 
 	public void setExitTimer() {
@@ -96,6 +96,7 @@ public class Vsettingdialog extends Dialog{
 	@Override
 	public void show() {
 		super.show();
+		setExitTimer();
 	}
 
 	@Override
