@@ -107,6 +107,18 @@ public class AnimationTest {
 		new SlideExpandAnimation(v).end();
 		assertEquals(0, margin(v));
 		assertEquals(View.VISIBLE, v.getVisibility());
+
+		// A panel whose height depends on its width is measured at its parent's width.
+		parent.layout(0, 0, 200, 400);
+		View wide = new View(parent.getContext()) {
+			protected void onMeasure(int w, int h) {
+				boolean exact = MeasureSpec.getMode(w) == MeasureSpec.EXACTLY;
+				setMeasuredDimension(0, exact ? 10000 / MeasureSpec.getSize(w) : 10);
+			}
+		};
+		parent.addView(wide, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+		new SlideExpandAnimation(wide);
+		assertEquals(-50, margin(wide));
 		new SlideCollpaseAnimation(v).end();
 		assertEquals(-100, margin(v));
 		assertEquals(View.GONE, v.getVisibility());

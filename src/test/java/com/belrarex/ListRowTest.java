@@ -154,6 +154,19 @@ public class ListRowTest {
 		named.refreshSeekbar(2);
 		idle(100);
 		assertEquals("高", text(named, R.id.vch_progress));
+		// A key the row does not use is passed to its list once.
+		int[] told = { 0 };
+		VListViewItem counted = new VListViewItem(act, "c", "", VListViewItem.SeekBar) {
+			{
+				setOnKeyListener((OnItemOnKeyListener) (v, k, e) -> ++told[0] < 0);
+			}
+		};
+		counted.addSeekBarItem(new VSeekbar("x", 1, 2));
+		act.setContentView(counted.getView());
+		idle(100);
+		in(counted, R.id.vch_item_first_class_attach).requestFocus();
+		act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		assertEquals(1, told[0]);
 	}
 
 	@Test

@@ -120,6 +120,11 @@ public class RadioGroupTest {
 		touch(0);
 		assertEquals(-1, view.getCheckedRadioButtonId());
 		assertTrue(calls.isEmpty());
+		// With no listener a touch still checks the radio.
+		VSetting.rightnormal = true;
+		group.setOnVRadioGroupListener(null);
+		touch(0);
+		assertEquals(0, view.getCheckedRadioButtonId());
 	}
 
 	@Test

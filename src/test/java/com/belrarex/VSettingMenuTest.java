@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +232,29 @@ public class VSettingMenuTest {
 		assertTrue(VSetting.timeUp); // at once
 		idle(0);
 		assertTrue(root.isAttachedToWindow());
+		assertTrue(menu.showWindow(1)); // again while showing: keys stay on
+		assertTrue(VSetting.timeUp);
+	}
+
+	/** A menu of one category with no rows: the window's focus task and a touch on the category find nothing to focus. */
+	@Test
+	public void emptyOrHiddenCategoriesTakeNoFocus() {
+		act = Robolectric.buildActivity(Activity.class).setup().get();
+		menu = new VSetting(act);
+		assertFalse(menu.showWindow(0)); // no categories yet
+		idle(1600);
+		VSettingItem bare = new VSettingItem(act);
+		bare.setTitle("C0");
+		menu.addItem(bare);
+		assertTrue(menu.setItemInVisable(true, 0));
+		assertTrue(menu.showWindow(0));
+		idle(1600);
+		assertTrue(VSetting.timeUp);
+		menu.setItemInVisable(false, 0);
+		List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(act.getWindowManager())).getViews();
+		cats[0] = ((ViewGroup) windows.get(windows.size() - 1).findViewById(R.id.vch_setting_menu)).getChildAt(0);
+		cats[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertTrue(VSetting.rightnormal);
 	}
 
 	@Test

@@ -123,5 +123,6 @@ public class WheelTest {
 		key(w, KeyEvent.KEYCODE_ENTER);
 		assertTrue(shown(w).isEmpty());
 		assertEquals(4, calls.size());
+		assertEquals(4, new ListWheelAdapter<String>(Arrays.asList("川网", "重庆有线", "a")).getMaximumLength());
 	}
 }

@@ -14,8 +14,10 @@ public class SlideExpandAnimation extends SlideAnimation{
         mAnimatedView = new WeakReference<View>(view);
         View v = mAnimatedView.get();
         if(v!=null){
-            // The view is measured here so the target height is known before the first frame.
-            v.measure(LinearLayout.LayoutParams.MATCH_PARENT, 0);
+            // The view is measured at its parent's width here, so the target height is known
+            // before the first frame.
+            int width = ((View) v.getParent()).getWidth();
+            v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0);
             mEndHeight = v.getMeasuredHeight();
             LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) view.getLayoutParams();
             // Starts fully pulled in, and becomes visible with a negative margin equal to its

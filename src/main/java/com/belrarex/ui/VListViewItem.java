@@ -701,11 +701,13 @@ public class VListViewItem extends VListViewItemBase {
                                     }
                                 }
 							// Keys other than Back that were not consumed above go to
-							// onItemOnKeyListener here, with VSetting.isDownUp set first.
+							// onItemOnKeyListener here, with VSetting.isDownUp set first, and then
+							// to onKeyListener, whose answer is the result.
 							if (onItemOnKeyListener != null) {
 								Logger.d("Pluto","keyCode=============="+ keyCode+ "v=========" + v);
 								VSetting.isDownUp = true;
 								onItemOnKeyListener.onKey(v, keyCode, event);
+								return onKeyListener != null && onKeyListener.onKey(v, keyCode, event);
 							
 						}
                         } else {

@@ -234,6 +234,10 @@ public class VSetting extends VSettingBase {
             // Destroys any previous prompt holder before waitBar creates a new one. The receiver
             // and the destroy listener are left alone.
             deleteBar(false);
+            // deleteBar clears timeUp when a window was already showing, so type 1 sets it again.
+            if (Type == 1) {
+                timeUp = true;
+            }
             layout2.setVisibility(View.GONE);
             // Rows stay unfocusable until right-in ends, so keys during the slide cannot move
             // focus.
@@ -550,17 +554,18 @@ public class VSetting extends VSettingBase {
             Logger.d("Pluto", "runnableDecDelayForShowWindow");
             timeUp = true;
 
-            // Tries the first three rows in order, skipping any hidden with setItemInVisable.
-            if (SettingMenus.get(0).isShown()) {
+            // Tries the first three rows in order, skipping any hidden with setItemInVisable and
+            // any the menu does not have.
+            if (SettingMenus.size() > 0 && SettingMenus.get(0).isShown()) {
                 Logger.d("Pluto", "in runnableDecDelayForShowWindow get 0");
                 SettingMenus.get(0).requestFocus();
                 SettingMenus.get(0).setSelected(true);
-            } else if (SettingMenus.get(1).isShown()) {
+            } else if (SettingMenus.size() > 1 && SettingMenus.get(1).isShown()) {
                 Logger.d("Pluto", "in runnableDecDelayForShowWindow get 1");
                 SettingMenus.get(1).requestFocus();
                 SettingMenus.get(1).setSelected(true);
 
-            } else if (SettingMenus.get(2).isShown()) {
+            } else if (SettingMenus.size() > 2 && SettingMenus.get(2).isShown()) {
                 Logger.d("Pluto", "in runnableDecDelayForShowWindow get 2");
                 SettingMenus.get(2).requestFocus();
                 SettingMenus.get(2).setSelected(true);
@@ -837,7 +842,8 @@ public class VSetting extends VSettingBase {
                             SettingMenus.get(i).setFocusable(false);
                         }
 
-                        SettingDec.getChildAt(0).requestFocus();
+                        if (SettingDec.getChildCount() > 0)
+                            SettingDec.getChildAt(0).requestFocus();
 
                         break;
 
@@ -1041,7 +1047,7 @@ public class VSetting extends VSettingBase {
     /**
      * Puts the item's view in the pane, keeping the old content when the item has no view. Then it
      * updates the title. Returns false when there are no items or index >= size. With setfouse,
-     * focus briefly enters the pane and then ends on the current category row.
+     * focus briefly enters the pane, if it holds a view, and then ends on the current category row.
      */
     private boolean refreshDecView(final int index, final VSettingItem item,
             boolean setfouse) {
@@ -1073,7 +1079,8 @@ public class VSetting extends VSettingBase {
 
                 Logger.d("Pluto", "Pluto has set fouse");
 
-                SettingDec.getChildAt(0).requestFocus();
+                if (SettingDec.getChildCount() > 0)
+                    SettingDec.getChildAt(0).requestFocus();
                 SettingMenus.get(mCurLabelclick).requestFocus();
             } else {
                 Logger.d("Pluto", "Pluto has not set fouse");

@@ -66,7 +66,7 @@ public class VResource {
 		public static final String vch_on = "vch_on";
 		public static final String evch_on = "evch_on";
 		public static final String vch_selected = "vch_selected";
-		public static final String vch_setting_menu_item_bg = "vch_setting_menu_item_bg.";
+		public static final String vch_setting_menu_item_bg = "vch_setting_menu_item_bg";
 		public static final String vch_setting_menu_item_left_divider = "vch_setting_menu_item_left_divider";
 		public static final String vch_unselected = "vch_unselected";
 		public static final String vch_up = "vch_up";

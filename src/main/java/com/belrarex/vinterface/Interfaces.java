@@ -613,8 +613,9 @@ public class Interfaces {
      *
      */
     public boolean is3DModeOpen() {
-        // Any mode other than OFF or NOTSUPORT counts as open.
-        ChOsType.ENUM3DMode d3dmode = null;
+        // Any mode other than OFF or NOTSUPORT counts as open. A mode that cannot be read counts
+        // as OFF.
+        ChOsType.ENUM3DMode d3dmode = ChOsType.ENUM3DMode.CH_3D_MODE_OFF;
         boolean flag = false;
         try {
             d3dmode = threedmanager.get3DMode();

@@ -52,7 +52,7 @@ public class ProgressbarItemsSetForTheme{
 	/**
 	 * Must run before setText, setLinearLayout or showAllView, which use the views and system
 	 * manager set here. If TVManager is not initialised, the exception is only logged and
-	 * mSystemManager stays null.
+	 * mSystemManager stays null, so the screen saver is then left alone.
 	 */
 	public void init() {
 		Log.d("belrarex", "=======init======");
@@ -118,7 +118,8 @@ public class ProgressbarItemsSetForTheme{
 				mview, "alpha",
 				new float[] { 0.0F, 1.0F }).setDuration(1000);
 		animator.start();
-		mSystemManager.lockScreenSaver();
+		if (mSystemManager != null)
+			mSystemManager.lockScreenSaver();
 	}
 	
 	/**
@@ -127,6 +128,7 @@ public class ProgressbarItemsSetForTheme{
 	public void  destory(){
 		ProgressbarIsShow=false;
 		wm.removeView(mview);
-		mSystemManager.unlockScreenSaver();
+		if (mSystemManager != null)
+			mSystemManager.unlockScreenSaver();
 	}
 }

@@ -104,9 +104,8 @@ public class ThemeModeSet{
 		Source = source;
 		inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inter=Interfaces.getInstance(mContext);
-		IntentFilter intent = new IntentFilter();
+		final IntentFilter intent = new IntentFilter();
 		intent.addAction("TV_LongPressMenuKey");
-		mContext.registerReceiver(myReceiver, intent);
 		mChTVManager = TVManager.getInstance(mContext);
 
 		try {
@@ -120,6 +119,17 @@ public class ThemeModeSet{
 		chSKM = CHSoftKeyboardManager.getInstance(mContext);
 		thememodeset.setTitle(mContext.getString(VResource.getIdByName(mContext, VResource.string_vch, "vch_videoset")));
 		thememodeset.setView(initThemeView());
+		// The receiver is registered while the section is on screen. Closing the menu, or another
+		// category taking the pane, unregisters it, and showing the section registers it again.
+		layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			public void onViewAttachedToWindow(View v) {
+				mContext.registerReceiver(myReceiver, intent);
+			}
+
+			public void onViewDetachedFromWindow(View v) {
+				mContext.unregisterReceiver(myReceiver);
+			}
+		});
 		vsetting.addItem(thememodeset);
 	}
 	
@@ -1868,8 +1878,8 @@ public class ThemeModeSet{
 	}
 	
 	/**
-	 * Registered in the constructor for TV_LongPressMenuKey. It collapses open details and hands
-	 * focus to vsetting.leftItemfouce(). Here the radio animation's third flag is false, unlike in
+	 * Registered for TV_LongPressMenuKey while the section is attached. It collapses open details
+	 * and hands focus to vsetting.leftItemfouce(). Here the radio animation's third flag is false, unlike in
 	 * the key handlers.
 	 */
 	private BroadcastReceiver myReceiver = new BroadcastReceiver() {

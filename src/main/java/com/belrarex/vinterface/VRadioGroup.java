@@ -110,8 +110,11 @@ public class VRadioGroup {
 							VSetting.isDownUp = true;
 							if (event.getAction()==KeyEvent.ACTION_DOWN&&event.getScanCode()==232){
 								v.requestFocus();
-								listener.onClick(index);
-								listener.onCheckedChange(index);
+								// An unchecked button reports through the checked-change listener.
+								if (radioGroup.getCheckedRadioButtonId() == v.getId()) {
+									listener.onClick(index);
+									listener.onCheckedChange(index);
+								}
 								refreshCheck(index);
 							}
 							return listener.onKey(keyCode, event,index);
@@ -151,7 +154,8 @@ public class VRadioGroup {
 							return true;
 						int index = RadioButtonlist.indexOf(v);
 						refreshCheck(index);
-						listener.onTouch(v, event, index);
+						if (listener != null)
+							listener.onTouch(v, event, index);
 						v.requestFocus();
 						v.setFocusableInTouchMode(true);
 						return true;

@@ -69,10 +69,11 @@ public abstract class vSystemMenu extends RelativeLayout {
 	 */
 	public void show(){
 		if (!isShow) {
-			// isShow keeps this registration paired with the unregister in hide.
+			// isShow keeps this registration paired with the unregister in hide or removeMenu.
 			mContext.registerReceiver(mMenuReciver, mIntentFilter);
 			mWm.addView(this, layoutparams);
-			mSystemManager.lockScreenSaver();
+			if (mSystemManager != null)
+				mSystemManager.lockScreenSaver();
 			isShow=true;
 			ActivityManager activityManager=(ActivityManager)mContext.getSystemService (Context.ACTIVITY_SERVICE);
 			// The CPU check is skipped when the file explorer package named here is the top task.
@@ -89,19 +90,21 @@ public abstract class vSystemMenu extends RelativeLayout {
 			Log.v("tv", "SystemMenu hide");
 			mContext.unregisterReceiver(mMenuReciver);
 			mWm.removeView(this);
-			mSystemManager.unlockScreenSaver();
+			if (mSystemManager != null)
+				mSystemManager.unlockScreenSaver();
 			isShow=false;
 		}
 	}
 	
 	/**
-	 * Removes the window and unlocks the screen saver, but unlike hide leaves the receiver
-	 * registered.
+	 * Removes the window, unregisters the receiver and unlocks the screen saver, as hide does.
 	 */
 	public void removeMenu(){
 		if(isShow){
+			mContext.unregisterReceiver(mMenuReciver);
 			mWm.removeView(this);
-			mSystemManager.unlockScreenSaver();
+			if (mSystemManager != null)
+				mSystemManager.unlockScreenSaver();
 			isShow=false;
 		}
 	}
@@ -150,9 +153,10 @@ public abstract class vSystemMenu extends RelativeLayout {
     public float readUsage() {
         try {
                
-            // The reader stays open in a field until the delayed task reads it again and closes
-            // it.
-            reader = new RandomAccessFile("/proc/stat", "r");
+            // Each call keeps its own reader open until its delayed task reads it again and closes
+            // it. The field holds the latest one.
+            final RandomAccessFile reader = new RandomAccessFile("/proc/stat", "r");
+            this.reader = reader;
             String load = reader.readLine();
             // The first line reads "cpu  user nice system idle iowait irq softirq ...". The double
             // space makes toks[1] empty, so toks[2..4] are user, nice and system, toks[5] is idle,

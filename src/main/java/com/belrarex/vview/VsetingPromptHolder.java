@@ -39,8 +39,8 @@ public class VsetingPromptHolder {
 			wmParams.height = LayoutParams.FILL_PARENT;
 
 			wmParams.format = 1;
-			// A system alert window needs the overlay permission; without it addView throws and
-			// start only prints the trace.
+			// A system alert window needs the overlay permission; without it addView throws,
+			// start prints the trace and isStart goes back to false.
 			wmParams.type = LayoutParams.TYPE_SYSTEM_ALERT;
 			initview();
 		}
@@ -55,6 +55,7 @@ public class VsetingPromptHolder {
 		try {
 			wm.addView(mView, wmParams);
 		} catch (Exception e) {
+			this.isStart = false;
 			e.printStackTrace();
 		}
 	}

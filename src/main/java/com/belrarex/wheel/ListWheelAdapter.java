@@ -12,8 +12,7 @@ public class ListWheelAdapter<T> implements WheelAdapter {
     /** The list */
     private List<T> list;
     /**
-     * The size is fixed at construction. getItem and getMaximumLength use it, while getItemsCount
-     * reads the live list.
+     * The size at construction. getItemsCount, getItem and getMaximumLength read the live list.
      */
     private int length;
     /**
@@ -31,7 +30,7 @@ public class ListWheelAdapter<T> implements WheelAdapter {
     }
     public String getItem(int index) {
         // An index outside the list returns null instead of throwing.
-        if (index >= 0 && index < length) {
+        if (index >= 0 && index < list.size()) {
             return list.get(index).toString();
         }
         return null;
@@ -39,6 +38,11 @@ public class ListWheelAdapter<T> implements WheelAdapter {
 
     @Override
     public int getMaximumLength() {
-        return length;
+        // The longest item's text length, in characters.
+        int max = 0;
+        for (T item : list) {
+            max = Math.max(max, item.toString().length());
+        }
+        return max;
     }
 }

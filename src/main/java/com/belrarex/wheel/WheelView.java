@@ -146,7 +146,7 @@ public class WheelView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width fits the widest item; getMaximumLength is an item count, so it is not used here.
+        // Width fits the widest item as drawn; getMaximumLength counts characters, not pixels.
         float textWidth = itemPaint.getTextSize() * 4;
         for (int i = 0; i < getCount(); i++) {
             String item = adapter.getItem(i);

@@ -165,6 +165,20 @@ public class ThemeModeSetTest {
 		assertEquals("标准 夜景* 音乐 体育 自定义", shown(pane));
 	}
 
+	/** A long MENU press takes focus back to the column; a closed menu's section no longer hears it. */
+	@Test
+	public void longMenuPressWhileTheSectionIsShown() throws Exception {
+		open(ThemeModeSet.TV, 5, false);
+		Intent longPress = new Intent("TV_LongPressMenuKey");
+		radios.get(1).requestFocus();
+		act.sendBroadcast(longPress);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		assertFalse(dialog.getCurrentFocus() instanceof RadioButton);
+		menu.destroy();
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertTrue(shadowOf(act.getApplication()).getReceiversForIntent(longPress).isEmpty());
+	}
+
 	/** initThemeList: each source's presets (ids into NAMES); VGA and HDMI..HDMI4 drop 文本 while 3D is on. */
 	@Test
 	public void presetsPerSource() throws Exception {
