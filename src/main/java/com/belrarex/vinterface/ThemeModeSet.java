@@ -84,6 +84,8 @@ public class ThemeModeSet{
 	String passwordStr=null;
 	String mCollectInfo = null;
 	Handler mHandler;
+	// Whether myReceiver is registered now.
+	private boolean receiverOn = true;
 	private static ISourceManager mISourceManager;
 	String Sourceid=null;
 	static String[] sportoptlist = null;
@@ -106,6 +108,7 @@ public class ThemeModeSet{
 		inter=Interfaces.getInstance(mContext);
 		final IntentFilter intent = new IntentFilter();
 		intent.addAction("TV_LongPressMenuKey");
+		mContext.registerReceiver(myReceiver, intent);
 		mChTVManager = TVManager.getInstance(mContext);
 
 		try {
@@ -119,15 +122,25 @@ public class ThemeModeSet{
 		chSKM = CHSoftKeyboardManager.getInstance(mContext);
 		thememodeset.setTitle(mContext.getString(VResource.getIdByName(mContext, VResource.string_vch, "vch_videoset")));
 		thememodeset.setView(initThemeView());
-		// The receiver is registered while the section is on screen. Closing the menu, or another
-		// category taking the pane, unregisters it, and showing the section registers it again.
+		// The receiver stays while the menu shows. Once a closed menu has taken the section off
+		// screen it is unregistered, and showing the section again registers it again.
 		layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 			public void onViewAttachedToWindow(View v) {
-				mContext.registerReceiver(myReceiver, intent);
+				if (!receiverOn) {
+					mContext.registerReceiver(myReceiver, intent);
+					receiverOn = true;
+				}
 			}
 
 			public void onViewDetachedFromWindow(View v) {
-				mContext.unregisterReceiver(myReceiver);
+				new Handler().post(new Runnable() {
+					public void run() {
+						if (receiverOn && !vsetting.isShowing()) {
+							mContext.unregisterReceiver(myReceiver);
+							receiverOn = false;
+						}
+					}
+				});
 			}
 		});
 		vsetting.addItem(thememodeset);
@@ -1878,9 +1891,9 @@ public class ThemeModeSet{
 	}
 	
 	/**
-	 * Registered for TV_LongPressMenuKey while the section is attached. It collapses open details
-	 * and hands focus to vsetting.leftItemfouce(). Here the radio animation's third flag is false, unlike in
-	 * the key handlers.
+	 * Registered for TV_LongPressMenuKey in the constructor and while the menu shows. It collapses
+	 * open details and hands focus to vsetting.leftItemfouce(). Here the radio animation's third
+	 * flag is false, unlike in the key handlers.
 	 */
 	private BroadcastReceiver myReceiver = new BroadcastReceiver() {
 		public void onReceive(Context context, Intent intent) {
