@@ -96,7 +96,7 @@ public class VListViewItem extends VListViewItemBase {
      * when it is true and then clears it, so the next click draws off. The single-select row uses
      * it the same way, with selected in place of on.
      */
-    private boolean Switch0ff = false;
+    private boolean switchOff = false;
     private Button garbagebButton = null;
     protected boolean pull_down_flag = false;
     private List<RadioButton> RadioButtonlist = null;
@@ -267,7 +267,7 @@ public class VListViewItem extends VListViewItemBase {
 
     @Override
     public void setSwitchOn(boolean Flag) {
-        Switch0ff = Flag;
+        switchOff = Flag;
         runnableUi(false);
     }
 
@@ -1766,13 +1766,13 @@ public class VListViewItem extends VListViewItemBase {
     }
 
     /**
-     * Draws the switch from Switch0ff and then inverts it. Only languages 0 and 1 have images; any
+     * Draws the switch from switchOff and then inverts it. Only languages 0 and 1 have images; any
      * other value leaves the old background in place. On a click the listener gets 1 when
      * switching on and 0 when switching off. Without a click no listener is called.
      */
     private void runnableUi(boolean click) {
         ImageView imageJump = (ImageView) mView.findViewById(VResource.getIdByName(mContext, VResource.id_vch, "vch_switch_On"));
-        if (Switch0ff) {
+        if (switchOff) {
         	if (VSetting.Mode_4K) {
         		if (inter.currentLanguage() == 0) {
         			imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_on_4k"));
@@ -1791,7 +1791,7 @@ public class VListViewItem extends VListViewItemBase {
                 onClickListener.onClickItemView(1);
             }
 
-            Switch0ff = false;
+            switchOff = false;
 
         } else {
             Log.d("Pluto", "Pluto go to this step 1.2");
@@ -1812,14 +1812,14 @@ public class VListViewItem extends VListViewItemBase {
             if (click && onClickListener != null) {
                 onClickListener.onClickItemView(0);
             }
-            Switch0ff = true;
+            switchOff = true;
 
         }
     }
 
     /**
-     * Switch0ff is forced true first. Every click therefore shows this option as selected, reports
-     * 0 and leaves Switch0ff false. It then toggles the pull-down panel. Unlike runnablepull_down
+     * switchOff is forced true first. Every click therefore shows this option as selected, reports
+     * 0 and leaves switchOff false. It then toggles the pull-down panel. Unlike runnablepull_down
      * it sets neither animation flag, so keys are still taken while the panel slides.
      */
     private Runnable RunnableClicPullRadio = new Runnable() {
@@ -1828,16 +1828,16 @@ public class VListViewItem extends VListViewItemBase {
         public void run() {
             ImageView imageJump = (ImageView) mView.findViewById(VResource.getIdByName(mContext, VResource.id_vch, "vch_singleselec"));
 
-            Switch0ff = true;
+            switchOff = true;
 
-            if (Switch0ff) {
+            if (switchOff) {
                 imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_selected"));
 
                 if (onClickListener != null) {
                     onClickListener.onClickItemView(0);
                 }
 
-                Switch0ff = false;
+                switchOff = false;
 
             } else {
                 imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_unselected"));
@@ -1846,7 +1846,7 @@ public class VListViewItem extends VListViewItemBase {
                     onClickListener.onClickItemView(1);
                 }
 
-                Switch0ff = true;
+                switchOff = true;
 
             }
             Logger.d("Pluto", "Pluto in RunnableClicPullRadio pull_down_animation===pull_down_flag=" + pull_down_flag);
@@ -1975,7 +1975,7 @@ public class VListViewItem extends VListViewItemBase {
     @Override
     protected void setRelateItemChoose(boolean flag) {
 
-        Switch0ff = flag;
+        switchOff = flag;
         if (handler != null) {
             handler.post(RunnableRefreshPullRadio);
         }
@@ -1983,7 +1983,7 @@ public class VListViewItem extends VListViewItemBase {
 
     /**
      * Draws from the value given to setRelateItemChoose. True shows selected and reports 0; false
-     * shows unselected and reports 1. Then it inverts Switch0ff. The listener is called for this
+     * shows unselected and reports 1. Then it inverts switchOff. The listener is called for this
      * programmatic change too, not only for user clicks.
      */
     private Runnable RunnableRefreshPullRadio = new Runnable() {
@@ -1991,23 +1991,23 @@ public class VListViewItem extends VListViewItemBase {
         @Override
         public void run() {
 
-            Log.d("Pluto", "Pluto go to this step 1.2==Switch0ff=" + Switch0ff);
+            Log.d("Pluto", "Pluto go to this step 1.2==Switch0ff=" + switchOff);
 
             ImageView imageJump = (ImageView) mView.findViewById(VResource.getIdByName(mContext, VResource.id_vch, "vch_singleselec"));
 
-            if (Switch0ff) {
+            if (switchOff) {
                 imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_selected"));
                 if (onClickListener != null) {
                     onClickListener.onClickItemView(0);
                 }
-                Switch0ff = false;
+                switchOff = false;
 
             } else {
                 imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_unselected"));
                 if (onClickListener != null) {
                     onClickListener.onClickItemView(1);
                 }
-                Switch0ff = true;
+                switchOff = true;
 
             }
         }
