@@ -1771,19 +1771,19 @@ public class VListViewItem extends VListViewItemBase {
      * switching on and 0 when switching off. Without a click no listener is called.
      */
     private void runnableUi(boolean click) {
-        ImageView imageJump = (ImageView) mView.findViewById(VResource.getIdByName(mContext, VResource.id_vch, "vch_switch_On"));
+        ImageView imageSwitch = (ImageView) mView.findViewById(VResource.getIdByName(mContext, VResource.id_vch, "vch_switch_On"));
         if (switchOff) {
         	if (VSetting.Mode_4K) {
         		if (inter.currentLanguage() == 0) {
-        			imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_on_4k"));
+        			imageSwitch.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_on_4k"));
         		} else if (inter.currentLanguage() == 1) {
-        			imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "evch_on_4k"));
+        			imageSwitch.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "evch_on_4k"));
         		}
         	} else {
         		if (inter.currentLanguage() == 0) {
-        			imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_on"));
+        			imageSwitch.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_on"));
         		} else if (inter.currentLanguage() == 1) {
-        			imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "evch_on"));
+        			imageSwitch.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "evch_on"));
         		}
         	}
 
@@ -1798,15 +1798,15 @@ public class VListViewItem extends VListViewItemBase {
             Log.d("langdebug", "=========inter.currentLanguage()============" + inter.currentLanguage());
             if (VSetting.Mode_4K) {
             	if (inter.currentLanguage() == 0) {
-            		imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_off_4k"));
+            		imageSwitch.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_off_4k"));
             	} else if (inter.currentLanguage() == 1) {
-            		imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "evch_off_4k"));
+            		imageSwitch.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "evch_off_4k"));
             	}
             } else {
             	if (inter.currentLanguage() == 0) {
-            		imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_off"));
+            		imageSwitch.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_off"));
             	} else if (inter.currentLanguage() == 1) {
-            		imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "evch_off"));
+            		imageSwitch.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "evch_off"));
             	}
             }
             if (click && onClickListener != null) {
@@ -1826,12 +1826,12 @@ public class VListViewItem extends VListViewItemBase {
 
         @Override
         public void run() {
-            ImageView imageJump = (ImageView) mView.findViewById(VResource.getIdByName(mContext, VResource.id_vch, "vch_singleselec"));
+            ImageView imageSelect = (ImageView) mView.findViewById(VResource.getIdByName(mContext, VResource.id_vch, "vch_singleselec"));
 
             switchOff = true;
 
             if (switchOff) {
-                imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_selected"));
+                imageSelect.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_selected"));
 
                 if (onClickListener != null) {
                     onClickListener.onClickItemView(0);
@@ -1840,7 +1840,7 @@ public class VListViewItem extends VListViewItemBase {
                 switchOff = false;
 
             } else {
-                imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_unselected"));
+                imageSelect.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_unselected"));
 
                 if (onClickListener != null) {
                     onClickListener.onClickItemView(1);
@@ -1993,17 +1993,17 @@ public class VListViewItem extends VListViewItemBase {
 
             Log.d("Pluto", "Pluto go to this step 1.2==Switch0ff=" + switchOff);
 
-            ImageView imageJump = (ImageView) mView.findViewById(VResource.getIdByName(mContext, VResource.id_vch, "vch_singleselec"));
+            ImageView imageSelect = (ImageView) mView.findViewById(VResource.getIdByName(mContext, VResource.id_vch, "vch_singleselec"));
 
             if (switchOff) {
-                imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_selected"));
+                imageSelect.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_selected"));
                 if (onClickListener != null) {
                     onClickListener.onClickItemView(0);
                 }
                 switchOff = false;
 
             } else {
-                imageJump.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_unselected"));
+                imageSelect.setBackgroundResource(VResource.getIdByName(mContext, VResource.drawable_vch, "vch_unselected"));
                 if (onClickListener != null) {
                     onClickListener.onClickItemView(1);
                 }
