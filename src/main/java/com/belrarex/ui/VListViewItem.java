@@ -2299,9 +2299,9 @@ public class VListViewItem extends VListViewItemBase {
     };
 
     @Override
-    public boolean addPullDownItem(VRadioGroup radioGrouptmp) {
-        if (radioGrouptmp != null && radioGrouptmp.getVRadioGroup() != null && layoutsecond != null) {
-            radioGroup = radioGrouptmp;
+    public boolean addPullDownItem(VRadioGroup group) {
+        if (group != null && group.getVRadioGroup() != null && layoutsecond != null) {
+            radioGroup = group;
             layoutsecond.removeAllViews();
             layoutsecond.addView(radioGroup.getVRadioGroup());
             return true;
