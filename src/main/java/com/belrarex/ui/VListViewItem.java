@@ -2024,16 +2024,16 @@ public class VListViewItem extends VListViewItemBase {
 
                 if (Index == SeekBar) {
                     if (layout_att2 != null) {
-                        mView.setAlpha((float) (0.3));
+                        mView.setAlpha(0.3f);
                     }
                 } else if (Index == Delet_garbage) {
                     if (layout_third != null) {
-                        mView.setAlpha((float) (0.3));
+                        mView.setAlpha(0.3f);
                     }
 
                 } else {
                     if (layoutbg != null) {
-                        mView.setAlpha((float) (0.3));
+                        mView.setAlpha(0.3f);
                     }
                 }
 
@@ -2041,15 +2041,15 @@ public class VListViewItem extends VListViewItemBase {
 
                 if (Index == SeekBar) {
                     if (layout_att2 != null) {
-                        mView.setAlpha((float) (1.0));
-                        layout_att2.setAlpha((float) (1.0));
+                        mView.setAlpha(1.0f);
+                        layout_att2.setAlpha(1.0f);
                     }
 
                 } else {
 
                     if (layoutbg != null) {
-                        mView.setAlpha((float) (1.0));
-                        layoutbg.setAlpha((float) (1.0));
+                        mView.setAlpha(1.0f);
+                        layoutbg.setAlpha(1.0f);
                     }
                 }
 
@@ -2342,9 +2342,9 @@ public class VListViewItem extends VListViewItemBase {
 					if (!RecyPulldown&&!gray) {
 						Logger.d("Pluto","Pluto== gray=up="+gray);
 						if(Alphaflag){
-	            			mView.setAlpha((float) (1.0));
+	            			mView.setAlpha(1.0f);
 	            		}else{
-	            			mView.setAlpha((float) (0.3));
+	            			mView.setAlpha(0.3f);
 	            		}
 					}
 					
@@ -2358,9 +2358,9 @@ public class VListViewItem extends VListViewItemBase {
 			 if(RecyPulldown&&!gray){
 				 Logger.d("Pluto","Pluto == gray=up="+gray);
 				 if(Alphaflag){
-					 mView.setAlpha((float) (1.0));
+					 mView.setAlpha(1.0f);
 				 }else{
-					 mView.setAlpha((float) (0.3));
+					 mView.setAlpha(0.3f);
 				 }
 			 }
 			 return true;
@@ -2400,9 +2400,9 @@ public class VListViewItem extends VListViewItemBase {
 					if (!RecyPulldown&&!gray) {
 						Logger.d("Pluto","Pluto== gray=up="+gray);
 						if(Alphaflag){
-	            			mView.setAlpha((float) (1.0));
+	            			mView.setAlpha(1.0f);
 	            		}else{
-	            			mView.setAlpha((float) (0.3));
+	            			mView.setAlpha(0.3f);
 	            		}
 					}
 					
@@ -2416,9 +2416,9 @@ public class VListViewItem extends VListViewItemBase {
 			 if(RecyPulldown&&!gray){
 				 Logger.d("Pluto","Pluto== gray=up="+gray);
 				 if(Alphaflag){
-					 mView.setAlpha((float) (1.0));
+					 mView.setAlpha(1.0f);
 				 }else{
-					 mView.setAlpha((float) (0.3));
+					 mView.setAlpha(0.3f);
 				 }
 			 }
 			 return true;
@@ -2459,9 +2459,9 @@ public class VListViewItem extends VListViewItemBase {
                     if (!RecyPulldown&&!gray) {
 						Logger.d("Pluto","Pluto== gray=up="+gray);
 						if(Alphaflag){
-	            			mView.setAlpha((float) (1.0));
+	            			mView.setAlpha(1.0f);
 	            		}else{
-	            			mView.setAlpha((float) (0.3));
+	            			mView.setAlpha(0.3f);
 	            		}
 					}
 
@@ -2475,9 +2475,9 @@ public class VListViewItem extends VListViewItemBase {
             if(RecyPulldown&&!gray){
 			  Logger.d("Pluto","Pluto== gray=up="+gray);
 			  if(Alphaflag){
-				  mView.setAlpha((float) (1.0));
+				  mView.setAlpha(1.0f);
 			  }else{
-				  mView.setAlpha((float) (0.3));
+				  mView.setAlpha(0.3f);
 			  }
 			 }
             return true;
