@@ -25,7 +25,7 @@ public abstract class VListViewItemBase {
 	
 	public abstract boolean addPullDownItem(View pull_down_View);
 
-	public abstract boolean addPullDownItem(int pull_down_View);
+	public abstract boolean addPullDownItem(int resID);
 	
 	/**
 	 * The FirstClassNum passed to these callbacks identifies the row the event concerns.
@@ -66,15 +66,15 @@ public abstract class VListViewItemBase {
 	
 	public abstract boolean setOnClickListener(OnItemViewClickListener onClickListener);
 
-	public abstract boolean setLosefocuse(boolean l);
+	public abstract boolean setLosefocuse(boolean loseFocus);
 	
 	public abstract void setSwitchOn(boolean switchOn);
 
 	public abstract boolean refreshSeekbar(int value);
 
-	public abstract boolean refreshSubhead(String resid);
+	public abstract boolean refreshSubhead(String subhead);
 
-	public abstract boolean refreshTitle(String resid);
+	public abstract boolean refreshTitle(String title);
 
 	public abstract View getView();
 
