@@ -126,7 +126,7 @@ public class VSetting extends VSettingBase {
      */
     public static boolean BackToLeft = false;
 
-    private Animation mScaleAnimation = null;
+    private Animation mSlideInAnimation = null;
 
     public static boolean rightnormal = false;
 
@@ -1735,11 +1735,11 @@ public class VSetting extends VSettingBase {
      * once and reused.
      */
     public void AnimationTest(Context context) {
-        if (mScaleAnimation == null) {
+        if (mSlideInAnimation == null) {
 
-            mScaleAnimation = new TranslateAnimation(-400, 0, 0, 0);
-            mScaleAnimation.setDuration(300);
-            mScaleAnimation.setAnimationListener(new AnimationListener() {
+            mSlideInAnimation = new TranslateAnimation(-400, 0, 0, 0);
+            mSlideInAnimation.setDuration(300);
+            mSlideInAnimation.setAnimationListener(new AnimationListener() {
 
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -1784,7 +1784,7 @@ public class VSetting extends VSettingBase {
 
         // Clearing first makes a repeat show restart the slide from its start.
         layout1.clearAnimation();
-        layout1.startAnimation(mScaleAnimation);
+        layout1.startAnimation(mSlideInAnimation);
     }
 
     /**
