@@ -103,7 +103,7 @@ public class VSetting extends VSettingBase {
     /**
      * judge the setting is for low level
      * */
-    private boolean setType = false;
+    private boolean isLowType = false;
 
     private OnSetfocuseListener onSetfocuselistener = null;
 
@@ -287,7 +287,7 @@ public class VSetting extends VSettingBase {
 
     // use for judge if this SettingMenu is set Low type.
     public void setLowType(boolean lowType) {
-        setType = lowType;
+        isLowType = lowType;
     }
 
     /**
@@ -331,7 +331,7 @@ public class VSetting extends VSettingBase {
 
                 // Set before vDialog.show(), because the window type takes effect when the window
                 // is added. Low type keeps the dialog's own type.
-                if (setType != true)
+                if (isLowType != true)
                     vDialog.getWindow().setType(
                             WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
@@ -379,7 +379,7 @@ public class VSetting extends VSettingBase {
                                     VResource.style_vch,
                                     "vch_Notitle_Theme"));
 
-                    if (setType != true)
+                    if (isLowType != true)
                         vDialog.getWindow().setType(
                                 WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
@@ -404,7 +404,7 @@ public class VSetting extends VSettingBase {
                             VResource.getIdByName(mContext,
                                     VResource.style_vch,
                                     "vch_Notitle_Theme"));
-                    if (setType != true)
+                    if (isLowType != true)
                         vDialog.getWindow().setType(
                                 WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
