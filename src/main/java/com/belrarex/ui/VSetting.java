@@ -198,9 +198,9 @@ public class VSetting extends VSettingBase {
      * Mode_4K is static and set before inflating, so later instances inherit it. This constructor
      * does not register the receiver; show or showWindow does.
      */
-    public VSetting(Context context, boolean f) {
+    public VSetting(Context context, boolean mode4K) {
         if (context != null) {
-            Mode_4K = f;
+            Mode_4K = mode4K;
             mContext = context;
             handler = new Handler();
             SettingMenus = new ArrayList<View>();
@@ -1408,16 +1408,16 @@ public class VSetting extends VSettingBase {
     private BroadcastReceiver DestroySettingMenuReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String str = "a";
+            String destroyExtra = "a";
             try {
-                str = intent.getStringExtra("destroy");
+                destroyExtra = intent.getStringExtra("destroy");
 
             } catch (Exception e) {
-                str = "a";
+                destroyExtra = "a";
             }
-            Logger.d("Pluto", "Pluto str===" + str);
+            Logger.d("Pluto", "Pluto str===" + destroyExtra);
 
-            if (str != null && str.equals("destroywindow")) {
+            if (destroyExtra != null && destroyExtra.equals("destroywindow")) {
                 destroy();
                 Logger.d("Pluto", "DestroySettingMenuReceiver TimeUp==" + timeUp);
             } else {
@@ -1452,10 +1452,10 @@ public class VSetting extends VSettingBase {
         Logger.d("Pluto", "destory TimeUp==" + timeUp);
         if (ItemSettings != null) {
 
-            boolean compare = false;
+            boolean inItemSettings = false;
             for (int i = 0; i < ItemSettings.size(); i++) {
                 if (ItemSettings.get(i) == ItemSettingTemp) {
-                    compare = true;
+                    inItemSettings = true;
                 }
                 // 回收资源
                 ItemSettings.get(i).startRecyPull();
@@ -1464,7 +1464,7 @@ public class VSetting extends VSettingBase {
             // jumpToNextItem. That item is recycled too, and the pane is sent back to its base
             // item. jumpToNextItem needs the base to still be in ItemSettings, or it returns
             // false.
-            if (ItemSettingTemp != null && !compare && itembaseTempItem != null) {
+            if (ItemSettingTemp != null && !inItemSettings && itembaseTempItem != null) {
                 // 回收资源
                 ItemSettingTemp.startRecyPull();
                 jumpToNextItem(itembaseTempItem, itembaseTempItem);
@@ -1494,15 +1494,15 @@ public class VSetting extends VSettingBase {
         Logger.d("Pluto", "destory TimeUp==" + timeUp);
         if (ItemSettings != null) {
 
-            boolean compare = false;
+            boolean inItemSettings = false;
             for (int i = 0; i < ItemSettings.size(); i++) {
                 if (ItemSettings.get(i) == ItemSettingTemp) {
-                    compare = true;
+                    inItemSettings = true;
                 }
                 // 回收资源
                 ItemSettings.get(i).startRecyPull();
             }
-            if (ItemSettingTemp != null && !compare && itembaseTempItem != null) {
+            if (ItemSettingTemp != null && !inItemSettings && itembaseTempItem != null) {
                 // 回收资源
                 ItemSettingTemp.startRecyPull();
                 jumpToNextItem(itembaseTempItem, itembaseTempItem);
@@ -1525,15 +1525,15 @@ public class VSetting extends VSettingBase {
         Logger.d("Pluto", "destoryforExit start");
 
         if (ItemSettings != null) {
-            boolean compare = false;
+            boolean inItemSettings = false;
             for (int i = 0; i < ItemSettings.size(); i++) {
                 if (ItemSettings.get(i) == ItemSettingTemp) {
-                    compare = true;
+                    inItemSettings = true;
                 }
                 // 回收资源
                 ItemSettings.get(i).startRecyPull();
             }
-            if (ItemSettingTemp != null && !compare && itembaseTempItem != null) {
+            if (ItemSettingTemp != null && !inItemSettings && itembaseTempItem != null) {
                 // 回收资源
                 ItemSettingTemp.startRecyPull();
                 jumpToNextItem(itembaseTempItem, itembaseTempItem);
