@@ -1955,13 +1955,13 @@ public class VSetting extends VSettingBase {
      * true hides the row with GONE, so it takes no space. Returns false for an out-of-range index.
      */
     @Override
-    public boolean setItemInVisable(boolean change, int index) {
+    public boolean setItemInVisable(boolean invisible, int index) {
 
         if (SettingMenus == null || index < 0 || index >= SettingMenus.size()) {
             return false;
         }
 
-        if (change) {
+        if (invisible) {
             SettingMenus.get(index).setVisibility(View.GONE);
             Logger.d("Pluto", "SettingMenus.get(index).setVisibility(View.GONE)");
         } else {

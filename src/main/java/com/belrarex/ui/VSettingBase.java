@@ -19,9 +19,9 @@ public abstract class VSettingBase {
 
 	public abstract void setMenukeyUseless(boolean Useless);
 
-	public abstract boolean setItemLoseFocusable(boolean Fouceable, int position);
+	public abstract boolean setItemLoseFocusable(boolean loseFocusable, int position);
 	
-	public abstract boolean setItemInVisable(boolean Visable, int position);
+	public abstract boolean setItemInVisable(boolean invisible, int position);
 	/*
 	 * add support for setting of Item in VSetting ;
 	 */
