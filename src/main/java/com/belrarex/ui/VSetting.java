@@ -479,7 +479,7 @@ public class VSetting extends VSettingBase {
         // The marquee needs a single line. A repeat limit of -1 scrolls forever while the row is
         // selected.
         textView.setSingleLine(true);
-        textView.setEllipsize(TextUtils.TruncateAt.valueOf("MARQUEE"));
+        textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         textView.setMarqueeRepeatLimit(-1);
 
         return mView;
