@@ -256,8 +256,8 @@ public class VSettingItem extends VSettingItemBase {
 	}
 
 	@Override
-	public boolean setView(int view) {
-		View inflate = null;
+	public boolean setView(int layoutId) {
+		View inflatedView = null;
 
 		if (appInfView == null && mContext != null) {
 
@@ -267,14 +267,14 @@ public class VSettingItem extends VSettingItemBase {
 		// If inflation throws, the previous content is kept, because the old children are removed
 		// only after inflation succeeds.
 		try {
-			inflate = appInfView.inflate(view, null, false);
+			inflatedView = appInfView.inflate(layoutId, null, false);
 
-			if (inflate != null) {
+			if (inflatedView != null) {
 
 				item_3rd.removeAllViews();
 				itemgap.setVisibility(View.VISIBLE);
 
-				item_3rd.addView(inflate);
+				item_3rd.addView(inflatedView);
 
 				ContentView = gapView;
 				return true;

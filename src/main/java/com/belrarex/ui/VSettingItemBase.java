@@ -19,7 +19,7 @@ public abstract class VSettingItemBase {
 
     public abstract boolean setView(View child);
 	
-	public abstract boolean setView(int  view);
+	public abstract boolean setView(int  layoutId);
 	
 	public abstract boolean setVListView(VListView item);
 	
