@@ -138,13 +138,13 @@ public class VSettingItem extends VSettingItemBase {
 			}
 		} else {
 			if (ContentView != null) {
-				Animation loadAnimation = null;
+				Animation jumpAnimation = null;
 
-				loadAnimation = AnimationUtils.loadAnimation(mContext,
+				jumpAnimation = AnimationUtils.loadAnimation(mContext,
 						VResource.getIdByName(mContext, VResource.anim_vch,
 								VResource.anim_VCH.vch_jump));
 
-				ContentView.startAnimation(loadAnimation);
+				ContentView.startAnimation(jumpAnimation);
 				
 
 				return true;
