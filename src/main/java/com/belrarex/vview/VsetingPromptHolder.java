@@ -1,6 +1,7 @@
 package com.belrarex.vview;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -21,7 +22,7 @@ public class VsetingPromptHolder {
 		this.context = context;
 		mView = view;
 		// The window manager comes from the application context, not from the context passed in.
-		this.wm = (WindowManager) context.getApplicationContext().getSystemService("window");
+		this.wm = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		Utilsmethod.OnLoadVoice(context);
 		init();
 	}
@@ -38,7 +39,7 @@ public class VsetingPromptHolder {
 			wmParams.width = LayoutParams.FILL_PARENT;
 			wmParams.height = LayoutParams.FILL_PARENT;
 
-			wmParams.format = 1;
+			wmParams.format = PixelFormat.RGBA_8888;
 			// A system alert window needs the overlay permission; without it addView throws,
 			// start prints the trace and isStart goes back to false.
 			wmParams.type = LayoutParams.TYPE_SYSTEM_ALERT;
