@@ -103,7 +103,7 @@ public class VSetting extends VSettingBase {
     /**
      * judge the setting is for low level
      * */
-    private boolean setType = false;
+    private boolean isLowType = false;
 
     private OnSetfocuseListener onSetfocuselistener = null;
 
@@ -126,7 +126,7 @@ public class VSetting extends VSettingBase {
      */
     public static boolean BackToLeft = false;
 
-    private Animation mScaleAnimation = null;
+    private Animation mSlideInAnimation = null;
 
     public static boolean rightnormal = false;
 
@@ -198,9 +198,9 @@ public class VSetting extends VSettingBase {
      * Mode_4K is static and set before inflating, so later instances inherit it. This constructor
      * does not register the receiver; show or showWindow does.
      */
-    public VSetting(Context context, boolean f) {
+    public VSetting(Context context, boolean mode4K) {
         if (context != null) {
-            Mode_4K = f;
+            Mode_4K = mode4K;
             mContext = context;
             handler = new Handler();
             SettingMenus = new ArrayList<View>();
@@ -287,7 +287,7 @@ public class VSetting extends VSettingBase {
 
     // use for judge if this SettingMenu is set Low type.
     public void setLowType(boolean lowType) {
-        setType = lowType;
+        isLowType = lowType;
     }
 
     /**
@@ -331,7 +331,7 @@ public class VSetting extends VSettingBase {
 
                 // Set before vDialog.show(), because the window type takes effect when the window
                 // is added. Low type keeps the dialog's own type.
-                if (setType != true)
+                if (isLowType != true)
                     vDialog.getWindow().setType(
                             WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
@@ -379,7 +379,7 @@ public class VSetting extends VSettingBase {
                                     VResource.style_vch,
                                     "vch_Notitle_Theme"));
 
-                    if (setType != true)
+                    if (isLowType != true)
                         vDialog.getWindow().setType(
                                 WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
@@ -404,7 +404,7 @@ public class VSetting extends VSettingBase {
                             VResource.getIdByName(mContext,
                                     VResource.style_vch,
                                     "vch_Notitle_Theme"));
-                    if (setType != true)
+                    if (isLowType != true)
                         vDialog.getWindow().setType(
                                 WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
@@ -479,7 +479,7 @@ public class VSetting extends VSettingBase {
         // The marquee needs a single line. A repeat limit of -1 scrolls forever while the row is
         // selected.
         textView.setSingleLine(true);
-        textView.setEllipsize(TextUtils.TruncateAt.valueOf("MARQUEE"));
+        textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         textView.setMarqueeRepeatLimit(-1);
 
         return mView;
@@ -1408,16 +1408,16 @@ public class VSetting extends VSettingBase {
     private BroadcastReceiver DestroySettingMenuReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String str = "a";
+            String destroyExtra = "a";
             try {
-                str = intent.getStringExtra("destroy");
+                destroyExtra = intent.getStringExtra("destroy");
 
             } catch (Exception e) {
-                str = "a";
+                destroyExtra = "a";
             }
-            Logger.d("Pluto", "Pluto str===" + str);
+            Logger.d("Pluto", "Pluto str===" + destroyExtra);
 
-            if (str != null && str.equals("destroywindow")) {
+            if (destroyExtra != null && destroyExtra.equals("destroywindow")) {
                 destroy();
                 Logger.d("Pluto", "DestroySettingMenuReceiver TimeUp==" + timeUp);
             } else {
@@ -1452,10 +1452,10 @@ public class VSetting extends VSettingBase {
         Logger.d("Pluto", "destory TimeUp==" + timeUp);
         if (ItemSettings != null) {
 
-            boolean compare = false;
+            boolean inItemSettings = false;
             for (int i = 0; i < ItemSettings.size(); i++) {
                 if (ItemSettings.get(i) == ItemSettingTemp) {
-                    compare = true;
+                    inItemSettings = true;
                 }
                 // 回收资源
                 ItemSettings.get(i).startRecyPull();
@@ -1464,7 +1464,7 @@ public class VSetting extends VSettingBase {
             // jumpToNextItem. That item is recycled too, and the pane is sent back to its base
             // item. jumpToNextItem needs the base to still be in ItemSettings, or it returns
             // false.
-            if (ItemSettingTemp != null && !compare && itembaseTempItem != null) {
+            if (ItemSettingTemp != null && !inItemSettings && itembaseTempItem != null) {
                 // 回收资源
                 ItemSettingTemp.startRecyPull();
                 jumpToNextItem(itembaseTempItem, itembaseTempItem);
@@ -1494,15 +1494,15 @@ public class VSetting extends VSettingBase {
         Logger.d("Pluto", "destory TimeUp==" + timeUp);
         if (ItemSettings != null) {
 
-            boolean compare = false;
+            boolean inItemSettings = false;
             for (int i = 0; i < ItemSettings.size(); i++) {
                 if (ItemSettings.get(i) == ItemSettingTemp) {
-                    compare = true;
+                    inItemSettings = true;
                 }
                 // 回收资源
                 ItemSettings.get(i).startRecyPull();
             }
-            if (ItemSettingTemp != null && !compare && itembaseTempItem != null) {
+            if (ItemSettingTemp != null && !inItemSettings && itembaseTempItem != null) {
                 // 回收资源
                 ItemSettingTemp.startRecyPull();
                 jumpToNextItem(itembaseTempItem, itembaseTempItem);
@@ -1525,15 +1525,15 @@ public class VSetting extends VSettingBase {
         Logger.d("Pluto", "destoryforExit start");
 
         if (ItemSettings != null) {
-            boolean compare = false;
+            boolean inItemSettings = false;
             for (int i = 0; i < ItemSettings.size(); i++) {
                 if (ItemSettings.get(i) == ItemSettingTemp) {
-                    compare = true;
+                    inItemSettings = true;
                 }
                 // 回收资源
                 ItemSettings.get(i).startRecyPull();
             }
-            if (ItemSettingTemp != null && !compare && itembaseTempItem != null) {
+            if (ItemSettingTemp != null && !inItemSettings && itembaseTempItem != null) {
                 // 回收资源
                 ItemSettingTemp.startRecyPull();
                 jumpToNextItem(itembaseTempItem, itembaseTempItem);
@@ -1735,11 +1735,11 @@ public class VSetting extends VSettingBase {
      * once and reused.
      */
     public void AnimationTest(Context context) {
-        if (mScaleAnimation == null) {
+        if (mSlideInAnimation == null) {
 
-            mScaleAnimation = new TranslateAnimation(-400, 0, 0, 0);
-            mScaleAnimation.setDuration(300);
-            mScaleAnimation.setAnimationListener(new AnimationListener() {
+            mSlideInAnimation = new TranslateAnimation(-400, 0, 0, 0);
+            mSlideInAnimation.setDuration(300);
+            mSlideInAnimation.setAnimationListener(new AnimationListener() {
 
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -1784,7 +1784,7 @@ public class VSetting extends VSettingBase {
 
         // Clearing first makes a repeat show restart the slide from its start.
         layout1.clearAnimation();
-        layout1.startAnimation(mScaleAnimation);
+        layout1.startAnimation(mSlideInAnimation);
     }
 
     /**
@@ -1955,13 +1955,13 @@ public class VSetting extends VSettingBase {
      * true hides the row with GONE, so it takes no space. Returns false for an out-of-range index.
      */
     @Override
-    public boolean setItemInVisable(boolean change, int index) {
+    public boolean setItemInVisable(boolean invisible, int index) {
 
         if (SettingMenus == null || index < 0 || index >= SettingMenus.size()) {
             return false;
         }
 
-        if (change) {
+        if (invisible) {
             SettingMenus.get(index).setVisibility(View.GONE);
             Logger.d("Pluto", "SettingMenus.get(index).setVisibility(View.GONE)");
         } else {
