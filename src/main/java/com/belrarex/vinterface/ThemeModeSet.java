@@ -177,15 +177,15 @@ public class ThemeModeSet{
 					Log.d("CH_ER_COLLECT", "reportType:normal|saveType:append|sort:设置行为|subClass:极简设置|reportInfo:" + "menu=" + Sourceid + ";" + "item1=情景模式;" + "value=" + Info);
 					setTheme(themes.get(currenttheme));
 					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 					return true;
 				default:
@@ -394,16 +394,16 @@ public class ThemeModeSet{
 						&& keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN
 						&& currenttheme == max -1) {
 					if (pqsetview.getVisibility()==View.GONE) {
-						Animation localCollapseAnimation1 = new SlideExpandAnimation(pqsetview);
-						Animation localCollapseAnimation2 = new SlideExpandAnimation(aqsetview);
-						Animation localCollapseAnimationforradio = new UpforRadioAnimation(true,true,false);
-						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						Animation localExpandAnimation1 = new SlideExpandAnimation(pqsetview);
+						Animation localExpandAnimation2 = new SlideExpandAnimation(aqsetview);
+						Animation localExpandAnimationforradio = new UpforRadioAnimation(true,true,false);
+						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
 
-						localCollapseAnimation1.setDuration(70L);
-						localCollapseAnimation2.setDuration(70L);
-						pqsetview.startAnimation(localCollapseAnimation1);
-						aqsetview.startAnimation(localCollapseAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
+						localExpandAnimation1.setDuration(70L);
+						localExpandAnimation2.setDuration(70L);
+						pqsetview.startAnimation(localExpandAnimation1);
+						aqsetview.startAnimation(localExpandAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
 					}
 				}
 				return false;
@@ -434,28 +434,28 @@ public class ThemeModeSet{
 					mymode.refreshCheck(0);
 					setTheme(themes.get(currenttheme));
 					if (pqsetview.getVisibility()==View.GONE) {
-						Animation localCollapseAnimation1 = new SlideExpandAnimation(pqsetview);
-						Animation localCollapseAnimation2 = new SlideExpandAnimation(aqsetview);
-						Animation localCollapseAnimationforradio = new UpforRadioAnimation(true,true,false);
-						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						Animation localExpandAnimation1 = new SlideExpandAnimation(pqsetview);
+						Animation localExpandAnimation2 = new SlideExpandAnimation(aqsetview);
+						Animation localExpandAnimationforradio = new UpforRadioAnimation(true,true,false);
+						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
 
-						localCollapseAnimation1.setDuration(70L);
-						localCollapseAnimation2.setDuration(70L);
-						pqsetview.startAnimation(localCollapseAnimation1);
-						aqsetview.startAnimation(localCollapseAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
-						return true;
-					}
-					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
 						localExpandAnimation1.setDuration(70L);
 						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
 						pqsetview.startAnimation(localExpandAnimation1);
 						aqsetview.startAnimation(localExpandAnimation2);
 						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						return true;
+					}
+					if (pqsetview.getVisibility()==View.VISIBLE) {
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 					break;
 
@@ -472,15 +472,15 @@ public class ThemeModeSet{
 				if (keyCode == KeyEvent.KEYCODE_DPAD_UP&&event.getAction()==KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 				}
 				// Center, ENTER and scan code 232 select own mode and expand the details. The key
@@ -492,16 +492,16 @@ public class ThemeModeSet{
 					mymode.refreshCheck(0);
 					setTheme(themes.get(currenttheme));
 					if (pqsetview.getVisibility()==View.GONE) {
-						Animation localCollapseAnimation1 = new SlideExpandAnimation(pqsetview);
-						Animation localCollapseAnimation2 = new SlideExpandAnimation(aqsetview);
-						Animation localCollapseAnimationforradio = new UpforRadioAnimation(true,true,false);
-						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						Animation localExpandAnimation1 = new SlideExpandAnimation(pqsetview);
+						Animation localExpandAnimation2 = new SlideExpandAnimation(aqsetview);
+						Animation localExpandAnimationforradio = new UpforRadioAnimation(true,true,false);
+						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
 
-						localCollapseAnimation1.setDuration(70L);
-						localCollapseAnimation2.setDuration(70L);
-						pqsetview.startAnimation(localCollapseAnimation1);
-						aqsetview.startAnimation(localCollapseAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
+						localExpandAnimation1.setDuration(70L);
+						localExpandAnimation2.setDuration(70L);
+						pqsetview.startAnimation(localExpandAnimation1);
+						aqsetview.startAnimation(localExpandAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
 						return true;
 					}
 					
@@ -514,16 +514,16 @@ public class ThemeModeSet{
 					mymode.refreshCheck(0);
 					setTheme(themes.get(currenttheme));
 					if (pqsetview.getVisibility()==View.GONE) {
-						Animation localCollapseAnimation1 = new SlideExpandAnimation(pqsetview);
-						Animation localCollapseAnimation2 = new SlideExpandAnimation(aqsetview);
-						Animation localCollapseAnimationforradio = new UpforRadioAnimation(true,true,false);
-						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						Animation localExpandAnimation1 = new SlideExpandAnimation(pqsetview);
+						Animation localExpandAnimation2 = new SlideExpandAnimation(aqsetview);
+						Animation localExpandAnimationforradio = new UpforRadioAnimation(true,true,false);
+						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
 
-						localCollapseAnimation1.setDuration(70L);
-						localCollapseAnimation2.setDuration(70L);
-						pqsetview.startAnimation(localCollapseAnimation1);
-						aqsetview.startAnimation(localCollapseAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
+						localExpandAnimation1.setDuration(70L);
+						localExpandAnimation2.setDuration(70L);
+						pqsetview.startAnimation(localExpandAnimation1);
+						aqsetview.startAnimation(localExpandAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
 						return true;
 					}
 				}
@@ -532,15 +532,15 @@ public class ThemeModeSet{
 				if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT&&event.getAction()==KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 				}
 				// Scan code 235 is consumed on both down and up, but only the down collapses the
@@ -549,15 +549,15 @@ public class ThemeModeSet{
 					if(event.getAction()==KeyEvent.ACTION_DOWN){
 						isDownUp = true;
 						if (pqsetview.getVisibility()==View.VISIBLE) {
-							Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-							Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-							Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-							localExpandAnimation1.setDuration(70L);
-							localExpandAnimation2.setDuration(70L);
-							radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-							pqsetview.startAnimation(localExpandAnimation1);
-							aqsetview.startAnimation(localExpandAnimation2);
-							radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+							Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+							Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+							Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+							localCollapseAnimation1.setDuration(70L);
+							localCollapseAnimation2.setDuration(70L);
+							radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+							pqsetview.startAnimation(localCollapseAnimation1);
+							aqsetview.startAnimation(localCollapseAnimation2);
+							radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 						}
 						vsetting.leftItemfouce();
 					}
@@ -568,15 +568,15 @@ public class ThemeModeSet{
 				if ((keyCode == KeyEvent.KEYCODE_BACK||keyCode == KeyEvent.KEYCODE_MENU)&&event.getAction()==KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 					vsetting.leftItemfouce();
 					return true;
@@ -611,15 +611,15 @@ public class ThemeModeSet{
 			public void onClickItemView(int value) {
 				// Collapses the inline items, then builds and shows the picture panel.
 				if (pqsetview.getVisibility()==View.VISIBLE) {
-					Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-					Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-					Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-					localExpandAnimation1.setDuration(70L);
-					localExpandAnimation2.setDuration(70L);
-					radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-					pqsetview.startAnimation(localExpandAnimation1);
-					aqsetview.startAnimation(localExpandAnimation2);
-					radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+					Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+					Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+					Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+					localCollapseAnimation1.setDuration(70L);
+					localCollapseAnimation2.setDuration(70L);
+					radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+					pqsetview.startAnimation(localCollapseAnimation1);
+					aqsetview.startAnimation(localCollapseAnimation2);
+					radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 				}
 				initPqmodeDetails();
 				
@@ -639,15 +639,15 @@ public class ThemeModeSet{
 				if ((keyCode==KeyEvent.KEYCODE_MENU||keyCode==KeyEvent.KEYCODE_DPAD_LEFT)&&event.getAction()==KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 				}
 				if (keyCode==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_DOWN) {
@@ -663,15 +663,15 @@ public class ThemeModeSet{
 					if(event.getAction()==KeyEvent.ACTION_DOWN){
 						isDownUp = true;
 						if (pqsetview.getVisibility()==View.VISIBLE) {
-							Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-							Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-							Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-							localExpandAnimation1.setDuration(70L);
-							localExpandAnimation2.setDuration(70L);
-							radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-							pqsetview.startAnimation(localExpandAnimation1);
-							aqsetview.startAnimation(localExpandAnimation2);
-							radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+							Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+							Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+							Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+							localCollapseAnimation1.setDuration(70L);
+							localCollapseAnimation2.setDuration(70L);
+							radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+							pqsetview.startAnimation(localCollapseAnimation1);
+							aqsetview.startAnimation(localCollapseAnimation2);
+							radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 						}
 						vsetting.leftItemfouce();
 					}
@@ -700,20 +700,20 @@ public class ThemeModeSet{
 				// Visibility is checked on aqsetview here. Every path in this class shows or hides
 				// both views together.
 				if (aqsetview.getVisibility() == View.VISIBLE) {
-					Animation localExpandAnimation1 = new SlideCollpaseAnimation(
+					Animation localCollapseAnimation1 = new SlideCollpaseAnimation(
 							pqsetview);
-					Animation localExpandAnimation2 = new SlideCollpaseAnimation(
+					Animation localCollapseAnimation2 = new SlideCollpaseAnimation(
 							aqsetview);
-					Animation localExpandAnimationforradio = new DownforRadioAnimation(
+					Animation localCollapseAnimationforradio = new DownforRadioAnimation(
 							true, true, true);
-					localExpandAnimation1.setDuration(70L);
-					localExpandAnimation2.setDuration(70L);
+					localCollapseAnimation1.setDuration(70L);
+					localCollapseAnimation2.setDuration(70L);
 					radiogroup.getVRadioGroup().setAnimation(
-							localExpandAnimationforradio);
-					pqsetview.startAnimation(localExpandAnimation1);
-					aqsetview.startAnimation(localExpandAnimation2);
+							localCollapseAnimationforradio);
+					pqsetview.startAnimation(localCollapseAnimation1);
+					aqsetview.startAnimation(localCollapseAnimation2);
 					radiogroup.getVRadioGroup().startAnimation(
-							localExpandAnimationforradio);
+							localCollapseAnimationforradio);
 				}
 				initAqmodeDetails();
 			}
@@ -731,20 +731,20 @@ public class ThemeModeSet{
 						&& event.getAction() == KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					if (aqsetview.getVisibility() == View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(
 								pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(
 								aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(
 								true, true, true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
 						radiogroup.getVRadioGroup().setAnimation(
-								localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
+								localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
 						radiogroup.getVRadioGroup().startAnimation(
-								localExpandAnimationforradio);
+								localCollapseAnimationforradio);
 					}
 				}
 				if (keyCode == KeyEvent.KEYCODE_BACK
@@ -766,20 +766,20 @@ public class ThemeModeSet{
 					if (event.getAction() == KeyEvent.ACTION_DOWN) {
 						isDownUp = true;
 						if (aqsetview.getVisibility() == View.VISIBLE) {
-							Animation localExpandAnimation1 = new SlideCollpaseAnimation(
+							Animation localCollapseAnimation1 = new SlideCollpaseAnimation(
 									pqsetview);
-							Animation localExpandAnimation2 = new SlideCollpaseAnimation(
+							Animation localCollapseAnimation2 = new SlideCollpaseAnimation(
 									aqsetview);
-							Animation localExpandAnimationforradio = new DownforRadioAnimation(
+							Animation localCollapseAnimationforradio = new DownforRadioAnimation(
 									true, true, true);
-							localExpandAnimation1.setDuration(70L);
-							localExpandAnimation2.setDuration(70L);
+							localCollapseAnimation1.setDuration(70L);
+							localCollapseAnimation2.setDuration(70L);
 							radiogroup.getVRadioGroup().setAnimation(
-									localExpandAnimationforradio);
-							pqsetview.startAnimation(localExpandAnimation1);
-							aqsetview.startAnimation(localExpandAnimation2);
+									localCollapseAnimationforradio);
+							pqsetview.startAnimation(localCollapseAnimation1);
+							aqsetview.startAnimation(localCollapseAnimation2);
 							radiogroup.getVRadioGroup().startAnimation(
-									localExpandAnimationforradio);
+									localCollapseAnimationforradio);
 						}
 						vsetting.leftItemfouce();
 					}
@@ -1900,15 +1900,15 @@ public class ThemeModeSet{
 			String action = intent.getAction();
 			if (action.equals("TV_LongPressMenuKey")) {
 				if (pqsetview.getVisibility()==View.VISIBLE) {
-					Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-					Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-					Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,false);
-					localExpandAnimation1.setDuration(70L);
-					localExpandAnimation2.setDuration(70L);
-					radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-					pqsetview.startAnimation(localExpandAnimation1);
-					aqsetview.startAnimation(localExpandAnimation2);
-					radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+					Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+					Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+					Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,false);
+					localCollapseAnimation1.setDuration(70L);
+					localCollapseAnimation2.setDuration(70L);
+					radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+					pqsetview.startAnimation(localCollapseAnimation1);
+					aqsetview.startAnimation(localCollapseAnimation2);
+					radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 				}
 				vsetting.leftItemfouce();
 			}
