@@ -91,9 +91,9 @@ public class ThemeModeSet{
 	static String[] sportoptlist = null;
 	
 	/**
-	 * xxx is the step reached in the arrow sequence on the first preset, from 0 to 3.
+	 * arrowStep is the step reached in the arrow sequence on the first preset, from 0 to 3.
 	 */
-	int xxx=0;
+	int arrowStep=0;
 	/**
 	 * initThemeList must run before initThemeView, which reads themes, max and currenttheme. If
 	 * getSourceManager throws, the static mISourceManager keeps whatever value it held before.
@@ -262,28 +262,28 @@ public class ThemeModeSet{
 				// Hidden key sequence on the first item: up, right, right opens the number panel,
 				// digit codes then open service menus
 				if (index == 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
-					// xxx tracks the arrow sequence. It goes to 1 after UP, to 2 after the first
+					// arrowStep tracks the arrow sequence. It goes to 1 after UP, to 2 after the first
 					// RIGHT and to 3 after the second RIGHT. Only key-downs on the first preset
 					// touch it. Any key out of order falls to the final else, which resets both
-					// xxx and passwordStr.
+					// arrowStep and passwordStr.
 					if (keyCode == KeyEvent.KEYCODE_DPAD_UP
-					&& xxx == 0) {
-						xxx=1;
+					&& arrowStep == 0) {
+						arrowStep=1;
 					} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
-					&& xxx == 1) {
-						xxx=2;
+					&& arrowStep == 1) {
+						arrowStep=2;
 					} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
-					&& xxx == 2) {
+					&& arrowStep == 2) {
 						// Step 3 opens the number panel only on TV sources other than HDMI4. On
 						// any other source the sequence starts over at 0.
-						xxx++;
-						if(xxx==3&&inter.isTVSources()&&!inter.isCurrentSourceHDMI4()){
+						arrowStep++;
+						if(arrowStep==3&&inter.isTVSources()&&!inter.isCurrentSourceHDMI4()){
 							if(chSKM==null){
 								chSKM = CHSoftKeyboardManager.getInstance(mContext);
 							}
 						 chSKM.processNumberKeyPanel(4127,6);
 						}else{
-							xxx=0;
+							arrowStep=0;
 						}
 					} else if (keyCode == KeyEvent.KEYCODE_0
 							|| keyCode == KeyEvent.KEYCODE_1
@@ -297,9 +297,9 @@ public class ThemeModeSet{
 							|| keyCode == KeyEvent.KEYCODE_9) {
 						// Android's KEYCODE_0 through KEYCODE_9 are 7 through 16, so subtracting 7
 						// gives the digit. For example, KEYCODE_8 (15) appends "8". Each digit
-						// also resets the arrow-sequence step xxx to 0.
+						// also resets the arrow-sequence step arrowStep to 0.
 						passwordStr=passwordStr+ (keyCode-7);
-						xxx=0;
+						arrowStep=0;
 						// Codes are matched against the end of everything typed since the last
 						// reset, so stray digits typed before a code do not stop it from matching.
 						// Each branch hides the number panel if it is showing and destroys
@@ -382,7 +382,7 @@ public class ThemeModeSet{
 							passwordStr = null;
 						}
 					}else{
-						xxx=0;
+						arrowStep=0;
 						passwordStr = null;
 					}
 				}
