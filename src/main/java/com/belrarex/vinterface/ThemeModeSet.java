@@ -106,9 +106,9 @@ public class ThemeModeSet{
 		Source = source;
 		inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inter=Interfaces.getInstance(mContext);
-		final IntentFilter intent = new IntentFilter();
-		intent.addAction("TV_LongPressMenuKey");
-		mContext.registerReceiver(myReceiver, intent);
+		final IntentFilter filter = new IntentFilter();
+		filter.addAction("TV_LongPressMenuKey");
+		mContext.registerReceiver(myReceiver, filter);
 		mChTVManager = TVManager.getInstance(mContext);
 
 		try {
@@ -127,7 +127,7 @@ public class ThemeModeSet{
 		layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 			public void onViewAttachedToWindow(View v) {
 				if (!receiverOn) {
-					mContext.registerReceiver(myReceiver, intent);
+					mContext.registerReceiver(myReceiver, filter);
 					receiverOn = true;
 				}
 			}
