@@ -298,7 +298,7 @@ public class ThemeModeSet{
 						// Android's KEYCODE_0 through KEYCODE_9 are 7 through 16, so subtracting 7
 						// gives the digit. For example, KEYCODE_8 (15) appends "8". Each digit
 						// also resets the arrow-sequence step arrowStep to 0.
-						passwordStr=passwordStr+ (keyCode-7);
+						passwordStr=passwordStr+ (keyCode-KeyEvent.KEYCODE_0);
 						arrowStep=0;
 						// Codes are matched against the end of everything typed since the last
 						// reset, so stray digits typed before a code do not stop it from matching.
