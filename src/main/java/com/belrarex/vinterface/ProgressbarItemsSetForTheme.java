@@ -2,6 +2,7 @@ package com.belrarex.vinterface;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -100,16 +101,16 @@ public class ProgressbarItemsSetForTheme{
 	public void showAllView(){
 		ProgressbarIsShow=true;
 		wm = (WindowManager) mContext.getApplicationContext()
-				.getSystemService("window");
+				.getSystemService(Context.WINDOW_SERVICE);
 		if (wmParams == null) {
 			wmParams = new WindowManager.LayoutParams();
 			wmParams.gravity = Gravity.START;
 			wmParams.x = 0;
 			wmParams.y = 0;
-			wmParams.flags = 16777216;
+			wmParams.flags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
 			wmParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			wmParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
-			wmParams.format = 1;
+			wmParams.format = PixelFormat.RGBA_8888;
 			wmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 		}
 		Log.d("belrarex", "=========come here=======");
