@@ -192,7 +192,7 @@ public abstract class vSystemMenu extends RelativeLayout {
                             if(cpuUsage>90){
                             	if(isOtherPlayerScenes()){
                             		Intent mIntent=new Intent();
-                            		mIntent.addFlags(0x20);
+                            		mIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
     								mIntent.setClassName("com.changhong.menusetting", "com.changhong.menusetting.MenuDataActivity");
     								mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     								mContext.startActivity(mIntent);
