@@ -1023,7 +1023,7 @@ public class Interfaces {
             return false;
         try {
             context.getPackageManager()
-                    .getApplicationInfo(packageName, 1);
+                    .getApplicationInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
