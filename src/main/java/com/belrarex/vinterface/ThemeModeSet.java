@@ -91,9 +91,9 @@ public class ThemeModeSet{
 	static String[] sportoptlist = null;
 	
 	/**
-	 * xxx is the step reached in the arrow sequence on the first preset, from 0 to 3.
+	 * arrowStep is the step reached in the arrow sequence on the first preset, from 0 to 3.
 	 */
-	int xxx=0;
+	int arrowStep=0;
 	/**
 	 * initThemeList must run before initThemeView, which reads themes, max and currenttheme. If
 	 * getSourceManager throws, the static mISourceManager keeps whatever value it held before.
@@ -106,9 +106,9 @@ public class ThemeModeSet{
 		Source = source;
 		inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inter=Interfaces.getInstance(mContext);
-		final IntentFilter intent = new IntentFilter();
-		intent.addAction("TV_LongPressMenuKey");
-		mContext.registerReceiver(myReceiver, intent);
+		final IntentFilter filter = new IntentFilter();
+		filter.addAction("TV_LongPressMenuKey");
+		mContext.registerReceiver(myReceiver, filter);
 		mChTVManager = TVManager.getInstance(mContext);
 
 		try {
@@ -127,7 +127,7 @@ public class ThemeModeSet{
 		layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 			public void onViewAttachedToWindow(View v) {
 				if (!receiverOn) {
-					mContext.registerReceiver(myReceiver, intent);
+					mContext.registerReceiver(myReceiver, filter);
 					receiverOn = true;
 				}
 			}
@@ -177,15 +177,15 @@ public class ThemeModeSet{
 					Log.d("CH_ER_COLLECT", "reportType:normal|saveType:append|sort:设置行为|subClass:极简设置|reportInfo:" + "menu=" + Sourceid + ";" + "item1=情景模式;" + "value=" + Info);
 					setTheme(themes.get(currenttheme));
 					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 					return true;
 				default:
@@ -262,28 +262,28 @@ public class ThemeModeSet{
 				// Hidden key sequence on the first item: up, right, right opens the number panel,
 				// digit codes then open service menus
 				if (index == 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
-					// xxx tracks the arrow sequence. It goes to 1 after UP, to 2 after the first
+					// arrowStep tracks the arrow sequence. It goes to 1 after UP, to 2 after the first
 					// RIGHT and to 3 after the second RIGHT. Only key-downs on the first preset
 					// touch it. Any key out of order falls to the final else, which resets both
-					// xxx and passwordStr.
+					// arrowStep and passwordStr.
 					if (keyCode == KeyEvent.KEYCODE_DPAD_UP
-					&& xxx == 0) {
-						xxx=1;
+					&& arrowStep == 0) {
+						arrowStep=1;
 					} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
-					&& xxx == 1) {
-						xxx=2;
+					&& arrowStep == 1) {
+						arrowStep=2;
 					} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
-					&& xxx == 2) {
+					&& arrowStep == 2) {
 						// Step 3 opens the number panel only on TV sources other than HDMI4. On
 						// any other source the sequence starts over at 0.
-						xxx++;
-						if(xxx==3&&inter.isTVSources()&&!inter.isCurrentSourceHDMI4()){
+						arrowStep++;
+						if(arrowStep==3&&inter.isTVSources()&&!inter.isCurrentSourceHDMI4()){
 							if(chSKM==null){
 								chSKM = CHSoftKeyboardManager.getInstance(mContext);
 							}
 						 chSKM.processNumberKeyPanel(4127,6);
 						}else{
-							xxx=0;
+							arrowStep=0;
 						}
 					} else if (keyCode == KeyEvent.KEYCODE_0
 							|| keyCode == KeyEvent.KEYCODE_1
@@ -297,9 +297,9 @@ public class ThemeModeSet{
 							|| keyCode == KeyEvent.KEYCODE_9) {
 						// Android's KEYCODE_0 through KEYCODE_9 are 7 through 16, so subtracting 7
 						// gives the digit. For example, KEYCODE_8 (15) appends "8". Each digit
-						// also resets the arrow-sequence step xxx to 0.
-						passwordStr=passwordStr+ (keyCode-7);
-						xxx=0;
+						// also resets the arrow-sequence step arrowStep to 0.
+						passwordStr=passwordStr+ (keyCode-KeyEvent.KEYCODE_0);
+						arrowStep=0;
 						// Codes are matched against the end of everything typed since the last
 						// reset, so stray digits typed before a code do not stop it from matching.
 						// Each branch hides the number panel if it is showing and destroys
@@ -382,7 +382,7 @@ public class ThemeModeSet{
 							passwordStr = null;
 						}
 					}else{
-						xxx=0;
+						arrowStep=0;
 						passwordStr = null;
 					}
 				}
@@ -394,16 +394,16 @@ public class ThemeModeSet{
 						&& keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN
 						&& currenttheme == max -1) {
 					if (pqsetview.getVisibility()==View.GONE) {
-						Animation localCollapseAnimation1 = new SlideExpandAnimation(pqsetview);
-						Animation localCollapseAnimation2 = new SlideExpandAnimation(aqsetview);
-						Animation localCollapseAnimationforradio = new UpforRadioAnimation(true,true,false);
-						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						Animation localExpandAnimation1 = new SlideExpandAnimation(pqsetview);
+						Animation localExpandAnimation2 = new SlideExpandAnimation(aqsetview);
+						Animation localExpandAnimationforradio = new UpforRadioAnimation(true,true,false);
+						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
 
-						localCollapseAnimation1.setDuration(70L);
-						localCollapseAnimation2.setDuration(70L);
-						pqsetview.startAnimation(localCollapseAnimation1);
-						aqsetview.startAnimation(localCollapseAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
+						localExpandAnimation1.setDuration(70L);
+						localExpandAnimation2.setDuration(70L);
+						pqsetview.startAnimation(localExpandAnimation1);
+						aqsetview.startAnimation(localExpandAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
 					}
 				}
 				return false;
@@ -434,28 +434,28 @@ public class ThemeModeSet{
 					mymode.refreshCheck(0);
 					setTheme(themes.get(currenttheme));
 					if (pqsetview.getVisibility()==View.GONE) {
-						Animation localCollapseAnimation1 = new SlideExpandAnimation(pqsetview);
-						Animation localCollapseAnimation2 = new SlideExpandAnimation(aqsetview);
-						Animation localCollapseAnimationforradio = new UpforRadioAnimation(true,true,false);
-						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						Animation localExpandAnimation1 = new SlideExpandAnimation(pqsetview);
+						Animation localExpandAnimation2 = new SlideExpandAnimation(aqsetview);
+						Animation localExpandAnimationforradio = new UpforRadioAnimation(true,true,false);
+						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
 
-						localCollapseAnimation1.setDuration(70L);
-						localCollapseAnimation2.setDuration(70L);
-						pqsetview.startAnimation(localCollapseAnimation1);
-						aqsetview.startAnimation(localCollapseAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
-						return true;
-					}
-					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
 						localExpandAnimation1.setDuration(70L);
 						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
 						pqsetview.startAnimation(localExpandAnimation1);
 						aqsetview.startAnimation(localExpandAnimation2);
 						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						return true;
+					}
+					if (pqsetview.getVisibility()==View.VISIBLE) {
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 					break;
 
@@ -472,15 +472,15 @@ public class ThemeModeSet{
 				if (keyCode == KeyEvent.KEYCODE_DPAD_UP&&event.getAction()==KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 				}
 				// Center, ENTER and scan code 232 select own mode and expand the details. The key
@@ -492,16 +492,16 @@ public class ThemeModeSet{
 					mymode.refreshCheck(0);
 					setTheme(themes.get(currenttheme));
 					if (pqsetview.getVisibility()==View.GONE) {
-						Animation localCollapseAnimation1 = new SlideExpandAnimation(pqsetview);
-						Animation localCollapseAnimation2 = new SlideExpandAnimation(aqsetview);
-						Animation localCollapseAnimationforradio = new UpforRadioAnimation(true,true,false);
-						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						Animation localExpandAnimation1 = new SlideExpandAnimation(pqsetview);
+						Animation localExpandAnimation2 = new SlideExpandAnimation(aqsetview);
+						Animation localExpandAnimationforradio = new UpforRadioAnimation(true,true,false);
+						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
 
-						localCollapseAnimation1.setDuration(70L);
-						localCollapseAnimation2.setDuration(70L);
-						pqsetview.startAnimation(localCollapseAnimation1);
-						aqsetview.startAnimation(localCollapseAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
+						localExpandAnimation1.setDuration(70L);
+						localExpandAnimation2.setDuration(70L);
+						pqsetview.startAnimation(localExpandAnimation1);
+						aqsetview.startAnimation(localExpandAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
 						return true;
 					}
 					
@@ -514,16 +514,16 @@ public class ThemeModeSet{
 					mymode.refreshCheck(0);
 					setTheme(themes.get(currenttheme));
 					if (pqsetview.getVisibility()==View.GONE) {
-						Animation localCollapseAnimation1 = new SlideExpandAnimation(pqsetview);
-						Animation localCollapseAnimation2 = new SlideExpandAnimation(aqsetview);
-						Animation localCollapseAnimationforradio = new UpforRadioAnimation(true,true,false);
-						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						Animation localExpandAnimation1 = new SlideExpandAnimation(pqsetview);
+						Animation localExpandAnimation2 = new SlideExpandAnimation(aqsetview);
+						Animation localExpandAnimationforradio = new UpforRadioAnimation(true,true,false);
+						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
 
-						localCollapseAnimation1.setDuration(70L);
-						localCollapseAnimation2.setDuration(70L);
-						pqsetview.startAnimation(localCollapseAnimation1);
-						aqsetview.startAnimation(localCollapseAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
+						localExpandAnimation1.setDuration(70L);
+						localExpandAnimation2.setDuration(70L);
+						pqsetview.startAnimation(localExpandAnimation1);
+						aqsetview.startAnimation(localExpandAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
 						return true;
 					}
 				}
@@ -532,15 +532,15 @@ public class ThemeModeSet{
 				if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT&&event.getAction()==KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 				}
 				// Scan code 235 is consumed on both down and up, but only the down collapses the
@@ -549,15 +549,15 @@ public class ThemeModeSet{
 					if(event.getAction()==KeyEvent.ACTION_DOWN){
 						isDownUp = true;
 						if (pqsetview.getVisibility()==View.VISIBLE) {
-							Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-							Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-							Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-							localExpandAnimation1.setDuration(70L);
-							localExpandAnimation2.setDuration(70L);
-							radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-							pqsetview.startAnimation(localExpandAnimation1);
-							aqsetview.startAnimation(localExpandAnimation2);
-							radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+							Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+							Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+							Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+							localCollapseAnimation1.setDuration(70L);
+							localCollapseAnimation2.setDuration(70L);
+							radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+							pqsetview.startAnimation(localCollapseAnimation1);
+							aqsetview.startAnimation(localCollapseAnimation2);
+							radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 						}
 						vsetting.leftItemfouce();
 					}
@@ -568,15 +568,15 @@ public class ThemeModeSet{
 				if ((keyCode == KeyEvent.KEYCODE_BACK||keyCode == KeyEvent.KEYCODE_MENU)&&event.getAction()==KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 					vsetting.leftItemfouce();
 					return true;
@@ -611,15 +611,15 @@ public class ThemeModeSet{
 			public void onClickItemView(int value) {
 				// Collapses the inline items, then builds and shows the picture panel.
 				if (pqsetview.getVisibility()==View.VISIBLE) {
-					Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-					Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-					Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-					localExpandAnimation1.setDuration(70L);
-					localExpandAnimation2.setDuration(70L);
-					radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-					pqsetview.startAnimation(localExpandAnimation1);
-					aqsetview.startAnimation(localExpandAnimation2);
-					radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+					Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+					Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+					Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+					localCollapseAnimation1.setDuration(70L);
+					localCollapseAnimation2.setDuration(70L);
+					radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+					pqsetview.startAnimation(localCollapseAnimation1);
+					aqsetview.startAnimation(localCollapseAnimation2);
+					radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 				}
 				initPqmodeDetails();
 				
@@ -639,15 +639,15 @@ public class ThemeModeSet{
 				if ((keyCode==KeyEvent.KEYCODE_MENU||keyCode==KeyEvent.KEYCODE_DPAD_LEFT)&&event.getAction()==KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					if (pqsetview.getVisibility()==View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
-						radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
-						radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
+						radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
+						radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 					}
 				}
 				if (keyCode==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_DOWN) {
@@ -663,15 +663,15 @@ public class ThemeModeSet{
 					if(event.getAction()==KeyEvent.ACTION_DOWN){
 						isDownUp = true;
 						if (pqsetview.getVisibility()==View.VISIBLE) {
-							Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-							Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-							Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,true);
-							localExpandAnimation1.setDuration(70L);
-							localExpandAnimation2.setDuration(70L);
-							radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-							pqsetview.startAnimation(localExpandAnimation1);
-							aqsetview.startAnimation(localExpandAnimation2);
-							radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+							Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+							Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+							Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,true);
+							localCollapseAnimation1.setDuration(70L);
+							localCollapseAnimation2.setDuration(70L);
+							radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+							pqsetview.startAnimation(localCollapseAnimation1);
+							aqsetview.startAnimation(localCollapseAnimation2);
+							radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 						}
 						vsetting.leftItemfouce();
 					}
@@ -700,20 +700,20 @@ public class ThemeModeSet{
 				// Visibility is checked on aqsetview here. Every path in this class shows or hides
 				// both views together.
 				if (aqsetview.getVisibility() == View.VISIBLE) {
-					Animation localExpandAnimation1 = new SlideCollpaseAnimation(
+					Animation localCollapseAnimation1 = new SlideCollpaseAnimation(
 							pqsetview);
-					Animation localExpandAnimation2 = new SlideCollpaseAnimation(
+					Animation localCollapseAnimation2 = new SlideCollpaseAnimation(
 							aqsetview);
-					Animation localExpandAnimationforradio = new DownforRadioAnimation(
+					Animation localCollapseAnimationforradio = new DownforRadioAnimation(
 							true, true, true);
-					localExpandAnimation1.setDuration(70L);
-					localExpandAnimation2.setDuration(70L);
+					localCollapseAnimation1.setDuration(70L);
+					localCollapseAnimation2.setDuration(70L);
 					radiogroup.getVRadioGroup().setAnimation(
-							localExpandAnimationforradio);
-					pqsetview.startAnimation(localExpandAnimation1);
-					aqsetview.startAnimation(localExpandAnimation2);
+							localCollapseAnimationforradio);
+					pqsetview.startAnimation(localCollapseAnimation1);
+					aqsetview.startAnimation(localCollapseAnimation2);
 					radiogroup.getVRadioGroup().startAnimation(
-							localExpandAnimationforradio);
+							localCollapseAnimationforradio);
 				}
 				initAqmodeDetails();
 			}
@@ -731,20 +731,20 @@ public class ThemeModeSet{
 						&& event.getAction() == KeyEvent.ACTION_DOWN) {
 					isDownUp = true;
 					if (aqsetview.getVisibility() == View.VISIBLE) {
-						Animation localExpandAnimation1 = new SlideCollpaseAnimation(
+						Animation localCollapseAnimation1 = new SlideCollpaseAnimation(
 								pqsetview);
-						Animation localExpandAnimation2 = new SlideCollpaseAnimation(
+						Animation localCollapseAnimation2 = new SlideCollpaseAnimation(
 								aqsetview);
-						Animation localExpandAnimationforradio = new DownforRadioAnimation(
+						Animation localCollapseAnimationforradio = new DownforRadioAnimation(
 								true, true, true);
-						localExpandAnimation1.setDuration(70L);
-						localExpandAnimation2.setDuration(70L);
+						localCollapseAnimation1.setDuration(70L);
+						localCollapseAnimation2.setDuration(70L);
 						radiogroup.getVRadioGroup().setAnimation(
-								localExpandAnimationforradio);
-						pqsetview.startAnimation(localExpandAnimation1);
-						aqsetview.startAnimation(localExpandAnimation2);
+								localCollapseAnimationforradio);
+						pqsetview.startAnimation(localCollapseAnimation1);
+						aqsetview.startAnimation(localCollapseAnimation2);
 						radiogroup.getVRadioGroup().startAnimation(
-								localExpandAnimationforradio);
+								localCollapseAnimationforradio);
 					}
 				}
 				if (keyCode == KeyEvent.KEYCODE_BACK
@@ -766,20 +766,20 @@ public class ThemeModeSet{
 					if (event.getAction() == KeyEvent.ACTION_DOWN) {
 						isDownUp = true;
 						if (aqsetview.getVisibility() == View.VISIBLE) {
-							Animation localExpandAnimation1 = new SlideCollpaseAnimation(
+							Animation localCollapseAnimation1 = new SlideCollpaseAnimation(
 									pqsetview);
-							Animation localExpandAnimation2 = new SlideCollpaseAnimation(
+							Animation localCollapseAnimation2 = new SlideCollpaseAnimation(
 									aqsetview);
-							Animation localExpandAnimationforradio = new DownforRadioAnimation(
+							Animation localCollapseAnimationforradio = new DownforRadioAnimation(
 									true, true, true);
-							localExpandAnimation1.setDuration(70L);
-							localExpandAnimation2.setDuration(70L);
+							localCollapseAnimation1.setDuration(70L);
+							localCollapseAnimation2.setDuration(70L);
 							radiogroup.getVRadioGroup().setAnimation(
-									localExpandAnimationforradio);
-							pqsetview.startAnimation(localExpandAnimation1);
-							aqsetview.startAnimation(localExpandAnimation2);
+									localCollapseAnimationforradio);
+							pqsetview.startAnimation(localCollapseAnimation1);
+							aqsetview.startAnimation(localCollapseAnimation2);
 							radiogroup.getVRadioGroup().startAnimation(
-									localExpandAnimationforradio);
+									localCollapseAnimationforradio);
 						}
 						vsetting.leftItemfouce();
 					}
@@ -1900,15 +1900,15 @@ public class ThemeModeSet{
 			String action = intent.getAction();
 			if (action.equals("TV_LongPressMenuKey")) {
 				if (pqsetview.getVisibility()==View.VISIBLE) {
-					Animation localExpandAnimation1 = new SlideCollpaseAnimation(pqsetview);
-					Animation localExpandAnimation2 = new SlideCollpaseAnimation(aqsetview);
-					Animation localExpandAnimationforradio = new DownforRadioAnimation(true,true,false);
-					localExpandAnimation1.setDuration(70L);
-					localExpandAnimation2.setDuration(70L);
-					radiogroup.getVRadioGroup().setAnimation(localExpandAnimationforradio);
-					pqsetview.startAnimation(localExpandAnimation1);
-					aqsetview.startAnimation(localExpandAnimation2);
-					radiogroup.getVRadioGroup().startAnimation(localExpandAnimationforradio); 
+					Animation localCollapseAnimation1 = new SlideCollpaseAnimation(pqsetview);
+					Animation localCollapseAnimation2 = new SlideCollpaseAnimation(aqsetview);
+					Animation localCollapseAnimationforradio = new DownforRadioAnimation(true,true,false);
+					localCollapseAnimation1.setDuration(70L);
+					localCollapseAnimation2.setDuration(70L);
+					radiogroup.getVRadioGroup().setAnimation(localCollapseAnimationforradio);
+					pqsetview.startAnimation(localCollapseAnimation1);
+					aqsetview.startAnimation(localCollapseAnimation2);
+					radiogroup.getVRadioGroup().startAnimation(localCollapseAnimationforradio); 
 				}
 				vsetting.leftItemfouce();
 			}
