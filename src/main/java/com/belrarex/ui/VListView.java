@@ -18,7 +18,7 @@ import com.belrarex.utils.VRunable;
 import java.util.ArrayList;
 
 /**
- * Holds items in arrayList and each item's box in arrayList2 at the same index; every add must
+ * Holds items in arrayList and each item's box in boxList at the same index; every add must
  * update both lists together, because focus, key and animation code look up an index in one list
  * and use it in the other.
  */
@@ -41,8 +41,8 @@ public class VListView extends VListViewBase {
 	/**
 	 * listviewitem 单个box的集合
 	 */
-	private ArrayList<LinearLayout> arrayList2 = null;
-	private View TempView = null;
+	private ArrayList<LinearLayout> boxList = null;
+	private View currentBox = null;
 	private boolean Relate = false;
 	private boolean IsGray = false;
 	private boolean NotGray = false;
@@ -90,7 +90,7 @@ public class VListView extends VListViewBase {
 		this.mContext = context;
 		arrayList = new ArrayList<VListViewItem>();
 		LoseFouseList = new ArrayList<VListViewItem>();
-		arrayList2 = new ArrayList<LinearLayout>();
+		boxList = new ArrayList<LinearLayout>();
 
 		vRunables = new ArrayList<VRunable>();
 	}
@@ -266,12 +266,12 @@ public class VListView extends VListViewBase {
 	}
 
 	/**
-	 * 添加listviewitem的每个box到arrayList2，在addListViewItem()时就添加进检索可用
+	 * 添加listviewitem的每个box到boxList，在addListViewItem()时就添加进检索可用
 	 * 
 	 * @param item
 	 */
 	private void addlinearlayout(VListViewItem item) {
-		if (arrayList2 != null) {
+		if (boxList != null) {
 
 			LinearLayout layoutbg = null;
 			if (item.getStatus() == VListViewItem.SeekBar) {
@@ -287,12 +287,12 @@ public class VListView extends VListViewBase {
 						VResource.getIdByName(mContext, VResource.id_vch,
 								"vch_item_first_class"));
 			}
-			arrayList2.add(layoutbg);
+			boxList.add(layoutbg);
 		}
 	}
 
 	private void addlinearlayout(VListViewItem item, int i) {
-		if (arrayList2 != null && i >= 0) {
+		if (boxList != null && i >= 0) {
 			LinearLayout layoutbg = null;
 			if (item.getStatus() == VListViewItem.SeekBar) {
 				layoutbg = (LinearLayout) item.getView().findViewById(
@@ -308,7 +308,7 @@ public class VListView extends VListViewBase {
 								"vch_item_first_class"));
 			}
 			// Inserts at i, not at the end, so it must mirror an arrayList.add(i, item).
-			arrayList2.add(i, layoutbg);
+			boxList.add(i, layoutbg);
 		}
 	}
 
@@ -318,11 +318,11 @@ public class VListView extends VListViewBase {
 	@Override
 	public boolean setItemGetfouse(VListViewItem item) {
 		if (item != null && arrayList != null) {
-			// The index found in arrayList is used on arrayList2; this relies on both lists
+			// The index found in arrayList is used on boxList; this relies on both lists
 			// staying in step.
 			int i = this.arrayList.indexOf(item);
 			if (i >= 0) {
-				((LinearLayout) arrayList2.get(i)).setFocusable(true);
+				boxList.get(i).setFocusable(true);
 				this.arrayList.get(i).setLosefocuse(false);
 
 				return true;
@@ -341,7 +341,7 @@ public class VListView extends VListViewBase {
 		if (item != null && arrayList != null) {
 			int i = this.arrayList.indexOf(item);
 			if (i >= 0) {
-				((LinearLayout) arrayList2.get(i)).setFocusable(false);
+				boxList.get(i).setFocusable(false);
 				this.arrayList.get(i).setLosefocuse(true);
 				return true;
 			} else {
@@ -357,9 +357,9 @@ public class VListView extends VListViewBase {
 	 * 给每个item的每个box设置监听事件
 	 */
 	private void setOnclickItem() {
-		if (arrayList2 != null && arrayList2.size() >= 0) {
+		if (boxList != null && boxList.size() >= 0) {
 
-			for (int i = 0; i < arrayList2.size(); i++) {
+			for (int i = 0; i < boxList.size(); i++) {
 
 				arrayList.get(i).setOnKeyListener(
 						new VListViewItemBase.OnItemOnKeyListener() {
@@ -382,17 +382,17 @@ public class VListView extends VListViewBase {
 								// that is open at a different position from the key's box.
 								if (event.getAction() == KeyEvent.ACTION_UP) {
 									if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT
-											|| keyCode == 21 || event.getScanCode() == 235) {
+											|| event.getScanCode() == 235) {
 										
 									
 										
 										
 									} else {
-										TempView = v;
+										currentBox = v;
 										if (handler != null) {
 											// 松开时若已有其他下拉项展开，则收起
-											int location = arrayList2
-													.indexOf(TempView);
+											int location = boxList
+													.indexOf(currentBox);
 											if (pulldownItem >= 0 && pulldownItem != location) {
 												handler.post(runnabledownAnim);
 											}
@@ -401,21 +401,21 @@ public class VListView extends VListViewBase {
 									}
 
 								} else {
-									int location = arrayList2.indexOf(v);
-									TempView = v;
+									int location = boxList.indexOf(v);
+									currentBox = v;
 
 									Logger.d("Pluto","location===down index==" + location);
 
 									// Any non-up action: left, or scan code 235, collapses the
 									// open pull-down.
 									if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT
-											|| keyCode == 21 || event.getScanCode() == 235) {
+											|| event.getScanCode() == 235) {
 										Logger.d("Pluto","location===down,press left");
 										Log.d("vlist_debug","location===down,press left");
 										if (handler != null) {
 											handler.post(runnabledownAnim);
 										}
-									} else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 23 || event.getScanCode() == 232) {
+									} else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER || event.getScanCode() == 232) {
 										if (handler != null) {
 											Logger.d("Pluto","location===down=pulldownItem="
 													+ pulldownItem);
@@ -445,12 +445,12 @@ public class VListView extends VListViewBase {
 	
 
 	private void SetOnclickItemFouseGray() {
-		if (arrayList2 != null && arrayList2.size() > 0) {
+		if (boxList != null && boxList.size() > 0) {
 
 			// A listener is set only when GrayControl is a valid box index; each click toggles
 			// greying through runnableFouseGray.
-			if (GrayControl < arrayList2.size() && GrayControl >= 0) {
-				arrayList2.get(GrayControl).setOnClickListener(
+			if (GrayControl < boxList.size() && GrayControl >= 0) {
+				boxList.get(GrayControl).setOnClickListener(
 						new View.OnClickListener() {
 
 							@Override
@@ -484,15 +484,15 @@ public class VListView extends VListViewBase {
 	private Runnable runnableUI = new Runnable() {
 		@Override
 		public void run() {
-			if (TempView != null) {
-				int i = arrayList2.indexOf(TempView);
+			if (currentBox != null) {
+				int i = boxList.indexOf(currentBox);
 				Logger.d("Pluto","Pluto===come here start index=let me see=" + i
-						+ "arrayList2.size()==" + arrayList2.size());
-				for (int j = 0; j < arrayList2.size(); j++) {
+						+ "arrayList2.size()==" + boxList.size());
+				for (int j = 0; j < boxList.size(); j++) {
 					Logger.d("Pluto","Pluto===come here start index=let me see=int i=="
 							+ j + "=index=" + i);
 					if (j != i) {
-						// With Relate on, only the box under TempView is marked chosen and every
+						// With Relate on, only the box under currentBox is marked chosen and every
 						// other item is cleared.
 						if (Relate == true) {
 							arrayList.get(j).setRelateItemChoose(false);
@@ -512,11 +512,11 @@ public class VListView extends VListViewBase {
 
 		@Override
 		public void run() {
-			if (TempView != null) {
-				int i = arrayList2.indexOf(TempView);
-				// TempView may not be a registered box, for example after openpulldown with an
+			if (currentBox != null) {
+				int i = boxList.indexOf(currentBox);
+				// currentBox may not be a registered box, for example after openpulldown with an
 				// item lacking vch_item_first_class; index -1 then ends the run.
-				if (i < 0 || i > arrayList2.size()) {
+				if (i < 0 || i > boxList.size()) {
 					return;
 				}
 				if (arrayList.get(i).getStatus() == VListViewItem.pull_down) {
@@ -599,7 +599,7 @@ public class VListView extends VListViewBase {
 
 		@Override
 		public void run() {
-			if (TempView != null) {
+			if (currentBox != null) {
 
 				for (int k = 0; k < arrayList.size(); k++) {
 					// An item marked userpulldown takes priority: the first one found is closed
@@ -616,40 +616,40 @@ public class VListView extends VListViewBase {
 				if (pulldownItem < 0) {
 					return;
 				}
-				int anim = pulldownItem;
+				int openIndex = pulldownItem;
 				// pulldownItem is cleared before animating, so a second post finds nothing to
 				// collapse and returns.
 				pulldownItem = -1;
 				Logger.d("Pluto","Pluto start anim anim index====="
-						+ anim);
+						+ openIndex);
 
-				if (arrayList.get(anim).getStatus() == VListViewItem.pull_down) {
+				if (arrayList.get(openIndex).getStatus() == VListViewItem.pull_down) {
 					Logger.d("Pluto","Pluto===come here this aha use it ffffffff");
-					if (arrayList.get(anim).getPullDownStatus()) {
+					if (arrayList.get(openIndex).getPullDownStatus()) {
 						int size = arrayList.size();
 						Logger.d("Pluto","Pluto start anim anim size=====" + size);
 						for (int k = 0; k < size; k++) {
 							if (k == 0) {
 								Logger.d("Pluto","Pluto start anim1111");
 								arrayList.get(k).EmptyViewVisiable();
-							} else if (k < anim) {
-								if (k == anim - 1) {
+							} else if (k < openIndex) {
+								if (k == openIndex - 1) {
 									arrayList.get(k).EmptyViewInVisiable();
 								} else {
 									arrayList.get(k).startDownAnim(false, true,
 											false);
 								}
-							} else if (k == anim) {
+							} else if (k == openIndex) {
 								arrayList.get(k).ClosePullDown();
 							} else {
-								if (k > anim) {
-									if (k == anim + 1) {
+								if (k > openIndex) {
+									if (k == openIndex + 1) {
 										Logger.d("Pluto","Pluto start anim anim index+1====="
 												+ k);
 										arrayList.get(k).EmptyViewInVisiable();
 									} else {
 										// The last two positions use startUpforLastAnimation. For
-										// example, with size 10 and anim 3, items 5 to 7 use
+										// example, with size 10 and openIndex 3, items 5 to 7 use
 										// startUpAnim and items 8 and 9 use the last-item
 										// animation.
 										if (k < size - 2) {
@@ -704,12 +704,12 @@ public class VListView extends VListViewBase {
 	}
 
 	/**
-	 * A null item keeps the previous TempView, so the last focused box is the one opened.
+	 * A null item keeps the previous currentBox, so the last focused box is the one opened.
 	 */
 	public void openpulldown(VListViewItem item) {
 		if (handler != null) {
 			if (item != null) {
-				TempView = item.getView().findViewById(
+				currentBox = item.getView().findViewById(
 						VResource.getIdByName(mContext, VResource.id_vch,
 								"vch_item_first_class"));
 			}
@@ -726,49 +726,49 @@ public class VListView extends VListViewBase {
 
 			// Unlike runnabledownAnim, this does not use pulldownItem. It scans for the first
 			// pull-down whose getPullDownStatus() is true and leaves pulldownItem as it was.
-			int anim = -1;
+			int openIndex = -1;
 			for (int k = 0; k < arrayList.size(); k++) {
 				if (arrayList.get(k).getStatus() == VListViewItem.pull_down
 						&& arrayList.get(k).getPullDownStatus()) {
-					anim = k;
+					openIndex = k;
 					break;
 				}
 
 			}
 
-			if (anim < 0) {
+			if (openIndex < 0) {
 				return;
 			}
 
-			if (arrayList.get(anim).getStatus() == VListViewItem.pull_down) {
+			if (arrayList.get(openIndex).getStatus() == VListViewItem.pull_down) {
 
 				Logger.d("Pluto","Pluto===come here this aha use it ffffffff");
-				if (arrayList.get(anim).getPullDownStatus()) {
+				if (arrayList.get(openIndex).getPullDownStatus()) {
 					int size = arrayList.size();
 
 					Logger.d("Pluto","Pluto start anim anim size=====" + size);
-					if (arrayList.get(anim).userpulldown) {
-						arrayList.get(anim).ClosePullDown();
+					if (arrayList.get(openIndex).userpulldown) {
+						arrayList.get(openIndex).ClosePullDown();
 						return;
 					}
 					for (int k = 0; k < size; k++) {
 						if (k == 0) {
 							Logger.d("Pluto","Pluto start anim1111");
 							arrayList.get(k).EmptyViewVisiable();
-						} else if (k < anim) {
-							if (k == anim - 1) {
+						} else if (k < openIndex) {
+							if (k == openIndex - 1) {
 								arrayList.get(k).EmptyViewInVisiable();
 							} else {
 								arrayList.get(k).startDownAnim(false, true,
 										false);
 							}
-						} else if (k == anim) {
+						} else if (k == openIndex) {
 							arrayList.get(k).ClosePullDown();
 						} else {
 
-							if (k > anim) {
-								Logger.d("Pluto","Pluto see the index==" + anim);
-								if (k == anim + 1) {
+							if (k > openIndex) {
+								Logger.d("Pluto","Pluto see the index==" + openIndex);
+								if (k == openIndex + 1) {
 									Logger.d("Pluto","Pluto start anim anim index+1=====" + k);
 									arrayList.get(k).EmptyViewInVisiable();
 								} else {
@@ -804,49 +804,49 @@ public class VListView extends VListViewBase {
 		@Override
 		public void run() {
 
-			int anim = -1;
+			int openIndex = -1;
 			for (int k = 0; k < arrayList.size(); k++) {
 				if (arrayList.get(k).getStatus() == VListViewItem.pull_down
 						&& arrayList.get(k).getPullDownStatus()) {
-					anim = k;
+					openIndex = k;
 					break;
 				}
 
 			}
 
-			if (anim < 0) {
+			if (openIndex < 0) {
 				return;
 			}
 
-			if (arrayList.get(anim).getStatus() == VListViewItem.pull_down) {
+			if (arrayList.get(openIndex).getStatus() == VListViewItem.pull_down) {
 
 				Logger.d("Pluto","Pluto===come here this aha use it ffffffff");
-				if (arrayList.get(anim).getPullDownStatus()) {
+				if (arrayList.get(openIndex).getPullDownStatus()) {
 					int size = arrayList.size();
 
 					Logger.d("Pluto","Pluto start anim anim size=====" + size);
-					if (arrayList.get(anim).userpulldown) {
-						arrayList.get(anim).ClosePullDown();
+					if (arrayList.get(openIndex).userpulldown) {
+						arrayList.get(openIndex).ClosePullDown();
 						return;
 					}
 					for (int k = 0; k < size; k++) {
 						if (k == 0) {
 							Logger.d("Pluto", "Pluto start anim1111");
 							arrayList.get(k).EmptyViewVisiable();
-						} else if (k < anim) {
-							if (k == anim - 1) {
+						} else if (k < openIndex) {
+							if (k == openIndex - 1) {
 								arrayList.get(k).EmptyViewInVisiable();
 							} else {
 								arrayList.get(k).startDownAnim(false, true,
 										true);
 							}
-						} else if (k == anim) {
+						} else if (k == openIndex) {
 							arrayList.get(k).ClosePullDown();
 						} else {
 
-							if (k > anim) {
-								Logger.d("Pluto","Pluto see the index==" + anim);
-								if (k == anim + 1) {
+							if (k > openIndex) {
+								Logger.d("Pluto","Pluto see the index==" + openIndex);
+								if (k == openIndex + 1) {
 									Logger.d("Pluto","Pluto start anim anim index+1=====" + k);
 									arrayList.get(k).EmptyViewInVisiable();
 								} else {
@@ -882,7 +882,7 @@ public class VListView extends VListViewBase {
 					Logger.d("Pluto","Pluto==index==grey=" + index + "=LoseFouseList.size()=="
 							+ LoseFouseList.size());
 					if (index >= 0) {
-						arrayList2.get(index).setFocusable(false);
+						boxList.get(index).setFocusable(false);
 						arrayList.get(index).setLosefocuse(true);
 
 					}
@@ -897,24 +897,24 @@ public class VListView extends VListViewBase {
 
 		@Override
 		public void run() {
-			if (arrayList2 != null) {
+			if (boxList != null) {
 				// grayLength -1 applies the toggle to every box after GrayControl. Otherwise it
 				// applies to GrayControl through GrayControl+grayLength inclusive.
 				if (grayLength == -1) {
-					for (int i = 0; i < arrayList2.size(); i++) {
+					for (int i = 0; i < boxList.size(); i++) {
 						if (NotGray == true) {
 							if (i == GrayControl) {
-								arrayList2.get(i).setFocusable(true);
+								boxList.get(i).setFocusable(true);
 							} else if (i > GrayControl) {
-								arrayList2.get(i).setFocusable(true);
+								boxList.get(i).setFocusable(true);
 								arrayList.get(i).setLosefocuse(false);
 							}
 						} else {
 							if (i == GrayControl) {
-								arrayList2.get(i).setFocusable(true);
+								boxList.get(i).setFocusable(true);
 							} else if (i > GrayControl) {
 
-								arrayList2.get(i).setFocusable(false);
+								boxList.get(i).setFocusable(false);
 								arrayList.get(i).setLosefocuse(true);
 
 							}
@@ -937,20 +937,20 @@ public class VListView extends VListViewBase {
 							// The box at GrayControl itself always stays focusable in both
 							// directions.
 							if (i == GrayControl) {
-								arrayList2.get(i).setFocusable(true);
+								boxList.get(i).setFocusable(true);
 							} else if (i <= (grayLength + GrayControl )
 									&& i > GrayControl) {
-								arrayList2.get(i).setFocusable(true);
+								boxList.get(i).setFocusable(true);
 								arrayList.get(i).setLosefocuse(false);
 							}
 
 						} else {
 
 							if (i == GrayControl) {
-								arrayList2.get(i).setFocusable(true);
+								boxList.get(i).setFocusable(true);
 							} else if (i > GrayControl) {
 
-								arrayList2.get(i).setFocusable(false);
+								boxList.get(i).setFocusable(false);
 								arrayList.get(i).setLosefocuse(true);
 							}
 
