@@ -13,7 +13,7 @@ public abstract class VListViewBase {
 	
 	public abstract boolean addListViewItem(VListViewItem item);
 	
-	public abstract boolean addListViewItem(VListViewItem Item, boolean isListViewHight);
+	public abstract boolean addListViewItem(VListViewItem Item, boolean isfouse);
 
 	/**
 	 * The protected members are reachable only from subclasses and from classes in com.belrarex.ui.
@@ -21,9 +21,9 @@ public abstract class VListViewBase {
 	 */
 	protected abstract void setRelateChooseOne(boolean isRelative);
 	
-	protected abstract void setGrayControl(boolean grayControl, int firstclass);
+	protected abstract void setGrayControl(boolean grey, int control);
 	
-	protected abstract void setGrayControl(boolean grayControl, int firstclass,int secondclass);
+	protected abstract void setGrayControl(boolean grey, int control,int length);
     
 	public abstract View getView();
 	
