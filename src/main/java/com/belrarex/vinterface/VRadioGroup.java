@@ -26,7 +26,7 @@ public class VRadioGroup {
 	private VSetting vsetting;
 	private ArrayList<VRadioButton> RadioButtonlist = null;
 	private OnVRadioGroupListener listener = null;
-	public ArrayList<VRadio> arrayList = null;
+	public ArrayList<VRadio> radioList = null;
 	LayoutInflater inflater ;
 	private int Index = 0;
 	private KeyEvent Event = null;
@@ -34,7 +34,7 @@ public class VRadioGroup {
 
 	public VRadioGroup(Context context) {
 		mContext = context;
-		arrayList = new ArrayList<VRadio>();
+		radioList = new ArrayList<VRadio>();
 		radioGroup = new RadioGroup(mContext);
 	}
 
@@ -43,14 +43,14 @@ public class VRadioGroup {
 	 * built once.
 	 */
 	public boolean addVRadio(VRadio vRadio) {
-		if (arrayList == null || vRadio==null) {
+		if (radioList == null || vRadio==null) {
 			return false;
 		}
-		arrayList.add(vRadio);
+		radioList.add(vRadio);
 		return true;
 	}
 	public View getVRadioGroup(){
-		if (arrayList == null) {
+		if (radioList == null) {
 			return null;
 		}
 		// Buttons are built only on the first call; later calls reuse them and just reattach the
@@ -59,7 +59,7 @@ public class VRadioGroup {
 			RadioButtonlist = new ArrayList<VRadioButton>();
 			LinearLayout.LayoutParams lp = null;
 			inflater=(LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			for (int i = 0; i < arrayList.size(); i++) {
+			for (int i = 0; i < radioList.size(); i++) {
 				VRadioButton radioButton = null;
 				if(VSetting.Mode_4K){
 					 lp =new LinearLayout.LayoutParams(1440, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -69,14 +69,14 @@ public class VRadioGroup {
 					 lp =new LinearLayout.LayoutParams((int) mContext.getResources().getDimension(VResource.getIdByName(mContext, VResource.dimens_vch, "vch_radiobuttonwidth")), LinearLayout.LayoutParams.WRAP_CONTENT);
 					 radioButton = (VRadioButton) inflater.inflate(VResource.getIdByName(mContext, VResource.layout_vch, "vch_radiobutton"), null);
 				}
-				radioButton.setText(covertName(arrayList.get(i).getText()));
+				radioButton.setText(covertName(radioList.get(i).getText()));
 				radioButton.setEllipsize(null); 
 				radioButton.setLayoutParams(lp);
 				// Each button's id equals its position, so a checked id and a list index coincide.
 				radioButton.setId(i);
 				radioGroup.addView(radioButton);
 				RadioButtonlist.add(radioButton);
-				arrayList.get(i).setView(radioButton);
+				radioList.get(i).setView(radioButton);
 				// An index passed to check() before the first build decides which button starts
 				// checked.
 				if(i == Index) {
@@ -289,17 +289,17 @@ public class VRadioGroup {
 	 * True when the text's GBK encoding is longer than one byte.
 	 */
 	private static boolean isChinese(String name) {
-		String temp = "";
+		String gbkText = "";
 		try {
-			temp = new String(name.getBytes("GBK"), "ISO8859_1");
+			gbkText = new String(name.getBytes("GBK"), "ISO8859_1");
 		} catch (Exception e) {
-			temp = "";
+			gbkText = "";
 		}
-		if (temp.length() > 1) {
-			temp = null;
+		if (gbkText.length() > 1) {
+			gbkText = null;
 			return true;
 		} else {
-			temp = null;
+			gbkText = null;
 			return false;
 		}
 	}
@@ -308,12 +308,12 @@ public class VRadioGroup {
 	 * Length in GBK bytes, or 0 when encoding fails.
 	 */
 	private static int getSize(String name) {
-		String temp = "";
+		String gbkText = "";
 		try {
-			temp = new String(name.getBytes("GBK"), "ISO8859_1");
+			gbkText = new String(name.getBytes("GBK"), "ISO8859_1");
 		} catch (Exception e) {
-			temp = "";
+			gbkText = "";
 		}
-		return temp.length(); // ISO8859_1字符是单字节
+		return gbkText.length(); // ISO8859_1字符是单字节
 	}
 }
