@@ -231,22 +231,22 @@ public class VResource {
 
 		// 0 is returned on every failure, and 0 is never a valid resource id. Passing it on to
 		// inflate or loadAnimation therefore fails at that call.
-		int getId = 0;
+		int id = 0;
 
 		// R is looked up under the context's package name. This only works when that name is also
 		// the package of the app's R class.
 		String packageName = context.getPackageName();
 
-		Class<?> declaredClassName = null;
+		Class<?> rClass = null;
 
-		Class<?> name = null;
+		Class<?> typeClass = null;
 
 		try {
 
-			declaredClassName = Class.forName(packageName + ".R");
+			rClass = Class.forName(packageName + ".R");
 
 			// Every call repeats this reflective search, and no result is cached.
-			Class<?>[] classes = declaredClassName.getClasses();
+			Class<?>[] classes = rClass.getClasses();
 
 			for (int i = 0; i < classes.length; i++) {
 
@@ -255,19 +255,19 @@ public class VResource {
 				// gives ["com.app.R", "layout"], and index 1 is compared with ClssName.
 				if ((classes[i].getName().split("\\$"))[1].equals(ClssName)) {
 
-					name = classes[i];
+					typeClass = classes[i];
 
 					break;
 				}
 
 			}
-			if (name != null) {
+			if (typeClass != null) {
 
 				// The field is static, so the object passed to getInt is ignored. For example,
 				// ("anim", "vch_jump") yields the value of R.anim.vch_jump.
-				getId = name.getField(declaredField_NameString).getInt(name);
+				id = typeClass.getField(declaredField_NameString).getInt(typeClass);
 
-				return getId;
+				return id;
 			}
 
 		} catch (ClassNotFoundException e) {
@@ -286,7 +286,7 @@ public class VResource {
 			e.printStackTrace();
 		}
 
-		return getId;
+		return id;
 	}
 
 }
