@@ -60,16 +60,14 @@ public class DTVProviderList {
 			 
 			 initLists();
          }
-		 List<String> l=provnames.get(index);
-		 return l;
+		 return provnames.get(index);
 	}
 	public List<Integer> getCodeList(int index){
 		 if (codes == null || codes.size() == 0) {
 			 
 			 initLists();
          }
-		 List<Integer> l=codes.get(index);
-		 return l;
+		 return codes.get(index);
 	}
 	private boolean checkexist(DTVProvider pro){
 		for(int i=0;i<provinces.size();i++){

@@ -26,7 +26,7 @@ public class DTVProviderSelector {
 		
 		mContext = context;
 		list=providerlist;
-		inflater = (LayoutInflater) mContext.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		province=list.getProvinceList();//省份
 		init();
 	}
@@ -42,8 +42,8 @@ public class DTVProviderSelector {
 			public void onOK(WheelView wheel, int value) {
 				
 				// Example: province codes [101, 205] with row 1 selected pass 205.
-				int x=list.getCodeList(currentprovince).get(value);
-				oklistener.onOK(wheel, x);
+				int code=list.getCodeList(currentprovince).get(value);
+				oklistener.onOK(wheel, code);
 			}
 		});
 	}
