@@ -22,7 +22,7 @@ import com.belrarex.vinterface.VSeekbar;
  * A test screen that builds a multimedia settings menu with two pages.
  */
 public class SettingMenu extends Activity{
-	private LayoutInflater appInfView = null;
+	private LayoutInflater inflater = null;
 	private VSetting mSetting = null;
 	private VSettingItem vSettingitem2;
 	private VSettingItem vSettingitem1;
@@ -48,8 +48,8 @@ public class SettingMenu extends Activity{
 			 * 这个一定要调用呀，输出多媒体设置菜单主体架构
 			 */
 			testVSetting();
-			testapp hhh = new testapp();
-			int a = hhh.hahah-1; 
+			testapp app = new testapp();
+			int a = app.hahah-1; 
 			
 			
 		}
@@ -185,9 +185,9 @@ public class SettingMenu extends Activity{
 			vSettingitem1.setVListView(VlistView());
 			vSettingitem2 = new VSettingItem(this);
 			vSettingitem2.setTitle("自定义");
-			if(appInfView == null){
+			if(inflater == null){
 				// The inflater is fetched only on the first call.
-				appInfView = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
+				inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
 			}
 			VListViewItem itemView21 = new VListViewItem(this,"hi 我是开关","你可以直接使用我 ",VListViewItem.on_off);
 			itemView21.setSwitchOn(true);
