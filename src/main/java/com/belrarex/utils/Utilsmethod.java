@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 public class Utilsmethod {
 	private static SoundPool soundPool = null;
-	private static final int SOUND_LOAD_OK = 1;
+	private static final int SOUND_LOAD_PRIORITY = 1;
 	private static HashMap<Integer, Integer> soundMap = null;
 	/**
 	 * A key must lie in 1..5 to be played, but OnLoadVoice fills only keys 1 and 2.
@@ -76,12 +76,12 @@ public class Utilsmethod {
 			soundMap = new HashMap<Integer, Integer>();
 			// SoundPool.load is asynchronous, so a play issued right after the first load may find
 			// the sample not ready yet. The third argument is the load priority.
-			soundMap.put(1, soundPool.load(context,
+			soundMap.put(Voice_Click, soundPool.load(context,
 					VResource.getIdByName(context, VResource.raw_vch, VResource.raw_VCH.vch_click),
-					SOUND_LOAD_OK));
-			soundMap.put(2, soundPool.load(context,
+					SOUND_LOAD_PRIORITY));
+			soundMap.put(Voice_Move, soundPool.load(context,
 					VResource.getIdByName(context, VResource.raw_vch, VResource.raw_VCH.vch_move),
-					SOUND_LOAD_OK));
+					SOUND_LOAD_PRIORITY));
 		}
 
 	}
