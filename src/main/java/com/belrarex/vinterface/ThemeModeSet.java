@@ -1313,8 +1313,8 @@ public class ThemeModeSet{
 
 		// The sport option pull-down is added only when isSportOptVisible() is true.
 		if (inter.isSportOptVisible()) {
-		final VListViewItem tempitem1 = new VListViewItem(mContext, mContext.getString(VResource.getIdByName(mContext, VResource.string_vch, "vch_videoset_sportopt")), null, VListViewItem.pull_down);
-		tempitem1.setOnKeyListener(new OnItemViewOnKeyListener() {
+		final VListViewItem sportitem = new VListViewItem(mContext, mContext.getString(VResource.getIdByName(mContext, VResource.string_vch, "vch_videoset_sportopt")), null, VListViewItem.pull_down);
+		sportitem.setOnKeyListener(new OnItemViewOnKeyListener() {
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -1339,7 +1339,7 @@ public class ThemeModeSet{
 				return false;
 			}
 		});
-		tempitem1.setOnClickListener(new OnItemViewClickListener() {
+		sportitem.setOnClickListener(new OnItemViewClickListener() {
 
 			@Override
 			public View getView() {
@@ -1370,7 +1370,7 @@ public class ThemeModeSet{
                 		if (event.getAction()==KeyEvent.ACTION_DOWN) {
                 			if (keyCode==KeyEvent.KEYCODE_BACK) {
                 				isDownUp = true;
-                				tempitem1.requestfouse();
+                				sportitem.requestfouse();
                 				return true;
                 			} else if(keyCode==KeyEvent.KEYCODE_DPAD_LEFT){
                 				isDownUp = true;
@@ -1398,7 +1398,7 @@ public class ThemeModeSet{
 
 			}
 		});
-		sons.addListViewItem(tempitem1);
+		sons.addListViewItem(sportitem);
 		}
 		// The previous view is torn down before the panel is initialized. The panel is filled only
 		// after every item has been added to sons.
